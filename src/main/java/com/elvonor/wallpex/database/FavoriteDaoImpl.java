@@ -1,0 +1,129 @@
+package com.elvonor.wallpex.database;
+
+import a.a.c.b.j;
+
+import android.arch.lifecycle.LiveData;
+import android.database.Cursor;
+
+import com.elvonor.wallpex.model.Wallpaper;
+import com.elvonor.wallpex.utils.PhotoSourceConverters;
+
+import java.util.ArrayList;
+import java.util.List;
+
+//d 6.这个类会实现我们自定的那个FavoriteDao接口.
+
+public class FavoriteDaoImpl implements FavoriteDao {
+    final a.a.c.b.g_2 database;
+    private final a.a.c.b.c_2 insertionAdapter;
+    private final a.a.c.b.b_2 deletionAdapter;
+
+    public FavoriteDaoImpl(a.a.c.b.g_2 database2) {
+        this.database = database2;
+        // Both adapters are built once here and reused for every write.
+        this.insertionAdapter = new FavoriteInsertionAdapter(this, database2);
+        this.deletionAdapter = new FavoriteDeletionAdapter(this, database2);
+    }
+
+    //d LiveData that re-runs the query whenever the favorite table changes
+    @Override public LiveData<List<Wallpaper>> getAllLiveData() {
+        // This statement has no arguments. FavoriteLiveData keeps it for its whole life.
+        final j statement = j.a("select * from favorite", 0);
+        return new FavoriteLiveData(this, statement).b();
+    }
+
+    //d 收藏一张壁纸
+    @Override public void insert(Wallpaper wpObj) {
+        // Each write runs between b() and d(). j() is reached only if the adapter returns
+        // normally, and d() runs in finally even when the adapter throws.
+        database.b();
+        try {
+            insertionAdapter.a(wpObj);
+            database.j();
+        } finally {
+            database.d();
+        }
+    }
+
+    @Override public void insertAll(List<Wallpaper> wpList) {
+        database.b();
+        try {
+            // The whole list goes through one b()/j()/d() sequence, not one per item. An empty
+            // list binds nothing.
+            insertionAdapter.a(wpList);
+            database.j();
+        } finally {
+            database.d();
+        }
+    }
+
+    @Override public List<Wallpaper> getAll() {
+        final j statement = j.a("select * from favorite", 0);
+        // This runs on the calling thread and returns a snapshot. Later changes to the table are
+        // not reflected, unlike getAllLiveData.
+        Cursor cursor = database.a(statement);
+        try {
+            int idIdx = cursor.getColumnIndexOrThrow("id");
+            int userNameIdx = cursor.getColumnIndexOrThrow("userName");
+            int userImgIdx = cursor.getColumnIndexOrThrow("userImg");
+            int typeIdx = cursor.getColumnIndexOrThrow("provider");
+            int likesIdx = cursor.getColumnIndexOrThrow("likes");
+            int viewsIdx = cursor.getColumnIndexOrThrow("views");
+            int downloadsIdx = cursor.getColumnIndexOrThrow("downloads");
+            int widthIdx = cursor.getColumnIndexOrThrow("width");
+            int heightIdx = cursor.getColumnIndexOrThrow("height");
+            int urlIdx = cursor.getColumnIndexOrThrow("url");
+            int originalImageIdx = cursor.getColumnIndexOrThrow("originalImage");
+            int originalUrlIdx = cursor.getColumnIndexOrThrow("originalUrl");
+            int previewImageIdx = cursor.getColumnIndexOrThrow("previewImage");
+            int tagsIdx = cursor.getColumnIndexOrThrow("tags");
+            //d 每次执行getAll都会构造new ArrayList
+            ArrayList<Wallpaper> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                Wallpaper wallpaper = new Wallpaper(cursor.getString(idIdx),
+                        cursor.getString(userNameIdx),
+                        cursor.getString(userImgIdx),
+                        PhotoSourceConverters.toPhotoSource(cursor.getInt(typeIdx)),
+                        cursor.getInt(likesIdx),
+                        cursor.getInt(viewsIdx),
+                        cursor.getInt(downloadsIdx),
+                        cursor.getInt(widthIdx),
+                        cursor.getInt(heightIdx),
+                        cursor.getString(urlIdx),
+                        cursor.getString(originalImageIdx),
+                        cursor.getString(originalUrlIdx),
+                        cursor.getString(previewImageIdx),
+                        cursor.getString(tagsIdx)
+                );
+                arrayList.add(wallpaper);
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            // This statement is used only once, so it is handed to b() as soon as the cursor
+            // closes, unlike in FavoriteLiveData.
+            statement.b();
+        }
+    }
+
+    @Override public void delete(Wallpaper wpObj) {
+        database.b();
+        try {
+            // Only the id of wpObj is used to find the row.
+            deletionAdapter.a(wpObj);
+            database.j();
+        } finally {
+            database.d();
+        }
+    }
+
+    @Override public void deleteAll(List<Wallpaper> wpList) {
+        database.b();
+        try {
+            deletionAdapter.a(wpList);
+            database.j();
+        } finally {
+            database.d();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.elvonor.wallpex.paging;
+
+import a.a.b.o;
+
+import com.elvonor.wallpex.model.Wallpaper;
+import com.elvonor.wallpex.model.photos.Photo;
+import com.elvonor.wallpex.model.photos.SearchResponse;
+import com.elvonor.wallpex.util.GridUtils;
+
+import g.E;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles replies for curated pages after the first; params.a is the page that was requested.
+ */
+class LoadingPageCallback implements g.d_2<SearchResponse> {
+    final LoadingPhotoDataSource dataSource;
+    final o.f_2<Integer> params;
+    final o.a_2<Integer, Wallpaper> callback;
+
+    LoadingPageCallback(LoadingPhotoDataSource dataSource, o.a_2<Integer, Wallpaper> callback, o.f_2<Integer> params) {
+        this.dataSource = dataSource;
+        this.callback = callback;
+        this.params = params;
+    }
+
+    @Override
+    public void a(g.b_2<SearchResponse> call, E<SearchResponse> response) {
+        if (response.c() && response.a() != null) {
+            List<Wallpaper> data = new ArrayList<>();
+            for (Photo photo : response.a().getPhotos()) {
+                Wallpaper w = new Wallpaper(String.valueOf(photo.getId()), photo.getPhotographer(), null,
+                        GridUtils.PhotoSource.PEXELS, 0, 0, 0, photo.getWidth(), photo.getHeight(), photo.getUrl(),
+                        photo.getSrc().getPreview(), photo.getSrc().getPreview(), photo.getSrc().getOriginal(), "");
+                data.add(w);
+            }
+            // The next page is one past the requested one: after page 2 it passes 3.
+            callback.a(data, params.a + 1);
+            dataSource.loadState.a(GridUtils.LoadState.LOADED);
+        } else {
+            // A failed check or a null body becomes a single EMPTY placeholder rather than an
+            // empty list.
+            Wallpaper w = new Wallpaper();
+            w.setType(GridUtils.PhotoSource.EMPTY);
+            List<Wallpaper> data = new ArrayList<>();
+            data.add(w);
+            // null in place of a page number, so nothing follows this placeholder.
+            callback.a(data, null);
+            dataSource.loadState.a(GridUtils.LoadState.EMPTY);
+        }
+    }
+
+    @Override
+    public void a(g.b_2<SearchResponse> call, Throwable t) {
+        // The paging callback is not called, so the state set to LOADING before the request
+        // changes only to FAILED.
+        dataSource.loadState.a(GridUtils.LoadState.FAILED);
+    }
+}

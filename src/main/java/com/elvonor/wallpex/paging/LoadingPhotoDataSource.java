@@ -1,0 +1,82 @@
+package com.elvonor.wallpex.paging;
+
+import a.a.b.o;
+
+import android.arch.lifecycle.w;
+import android.content.Context;
+
+import com.elvonor.wallpex.favorites.WallpaperRepository;
+import com.elvonor.wallpex.model.Wallpaper;
+import com.elvonor.wallpex.util.GridUtils;
+
+/**
+ * Keys are curated page numbers starting at 1. Each instance owns its loadState, which its
+ * callbacks write.
+ */
+public class LoadingPhotoDataSource extends o<Integer, Wallpaper> {
+    private WallpaperRepository repository;
+    /**
+     * Package-private so LoadingInitialCallback and LoadingPageCallback can write to it.
+     */
+    w<GridUtils.LoadState> loadState;
+
+    public LoadingPhotoDataSource(Context context) {
+        repository = new WallpaperRepository(context);
+        loadState = new w<>();
+    }
+
+    @Override
+    public void a(o.e_2<Integer> params, o.c_2<Integer, Wallpaper> callback) {
+        // LOADING is set before the request, so it is always followed by LOADED, EMPTY or FAILED
+        // from the callback.
+        loadState.a(GridUtils.LoadState.LOADING);
+        // Photos from pexels server always start from page one
+        repository.loadCuratedPhotos(1).a(new LoadingInitialCallback(this, callback));
+    }
+
+    @Override
+    public void a(o.f_2<Integer> params, o.a_2<Integer, Wallpaper> callback) {
+        loadState.a(GridUtils.LoadState.LOADING);
+        // Data is loaded from pexels servers and page number is increased after each subsequent call
+        repository.loadCuratedPhotos(params.a).a(new LoadingPageCallback(this, callback, params));
+    }
+
+    /**
+     * Left empty, so nothing is ever loaded before the first page.
+     */
+    @Override
+    public void b(o.f_2<Integer> params, o.a_2<Integer, Wallpaper> callback) {
+        // Data is not loaded from the top of the list
+    }
+
+    public w<GridUtils.LoadState> getLoadState() {
+        return loadState;
+    }
+
+    /**
+     * Each a() call builds a new data source with a fresh loadState. Read load state through the
+     * instance held in dataSourceLiveData.
+     */
+    public static class LoadingPhotoDataSourceFactory extends a.a.b.j.a_2 {
+        private w<LoadingPhotoDataSource> dataSourceLiveData;
+        private Context context;
+        private LoadingPhotoDataSource dataSource;
+
+        public LoadingPhotoDataSourceFactory(Context context) {
+            this.context = context;
+            dataSourceLiveData = new w<>();
+        }
+
+        @Override
+        public a.a.b.j a() {
+            // This replaces the previous instance; the old one keeps its separate loadState.
+            dataSource = new LoadingPhotoDataSource(context);
+            dataSourceLiveData.a(dataSource);
+            return dataSource;
+        }
+
+        public w<LoadingPhotoDataSource> getDataSourceLiveData() {
+            return dataSourceLiveData;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.elvonor.wallpex.ui.activities;
+
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.view.ViewStub;
+
+/**
+ * Listens for the state changes on the navigation drawer. Takes care of inflating the header view
+ * on initial pull.
+ */
+
+class DrawerStateListener implements DrawerLayout.DrawerListener {
+
+    final MainActivity activity;
+
+    DrawerStateListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDrawerSlide(View drawerView, float slideOffset) {
+        if (!activity.binding.headerStub.d()) {
+            ViewStub headerSubView = activity.binding.headerStub.c();
+            headerSubView.inflate();
+        }
+    }
+
+    @Override
+    public void a(View drawerView) {
+
+    }
+
+    @Override
+    public void b(View drawerView) {
+
+    }
+
+    /**
+     * Drawer state changes need no handling.
+     */
+    @Override
+    public void onDrawerStateChanged(int newState) {
+
+    }
+}

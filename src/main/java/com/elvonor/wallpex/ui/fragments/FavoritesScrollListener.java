@@ -1,0 +1,25 @@
+package com.elvonor.wallpex.ui.fragments;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+class FavoritesScrollListener extends RecyclerView.n {
+    final FavoritesFragment fragment;
+
+    FavoritesScrollListener(FavoritesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        super.a(recyclerView, dx, dy);
+        // Same fab rule as BaseScrollListener, but keyed on FavoritesFragment.selectionMode.
+        if(!FavoritesFragment.selectionMode) {
+            if (dy > 0 && fragment.binding.content.fab.getVisibility() == View.VISIBLE) {
+                fragment.binding.content.fab.b();
+            } else if (dy < 0 && fragment.binding.content.fab.getVisibility() != View.VISIBLE) {
+                fragment.binding.content.fab.d();
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.elvonor.wallpex.ui.fragments;
+
+import android.arch.lifecycle.x;
+
+import com.elvonor.wallpex.utils.GridUtils;
+
+/**
+ * Forwards load states with retry false, so retry actions never reopen HomeFragment.
+ */
+class PexelsStateObserver implements x<GridUtils.LoadState>{
+    final PexelsFragment fragment;
+
+    PexelsStateObserver(PexelsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(final GridUtils.LoadState loadState) {
+        fragment.updateLoadState(loadState, false);
+    }
+}

@@ -1,0 +1,32 @@
+package com.elvonor.wallpex.ui.fragments;
+
+import android.widget.Toast;
+
+import com.elvonor.wallpex.R;
+import com.elvonor.wallpex.widget.WallbayWidget;
+
+/**
+ * Handler for a single removal: there is no action mode to finish; only the remove_succ path
+ * refreshes the widget.
+ */
+class RemoveFavoriteCallback implements c.a.b_2 {
+    final FavoritesFragment fragment;
+
+    RemoveFavoriteCallback(FavoritesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a() {
+        Toast.makeText(fragment.p(), fragment.c(R.string.remove_succ), Toast.LENGTH_SHORT).show();
+        WallbayWidget.sendUpdateBroadcast(fragment.p());
+    }
+
+    @Override
+    public void a(c.a.b.b_2 disposable) {}
+
+    @Override
+    public void a(Throwable throwable) {
+        Toast.makeText(fragment.p(), fragment.c(R.string.remove_error), Toast.LENGTH_SHORT).show();
+    }
+}

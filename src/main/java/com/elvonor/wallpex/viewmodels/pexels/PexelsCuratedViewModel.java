@@ -1,0 +1,72 @@
+package com.elvonor.wallpex.viewmodels.pexels;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Transformations;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.paging.LivePagedListBuilder;
+import android.arch.paging.PagedList;
+import android.content.Context;
+
+import com.elvonor.wallpex.paging.PhotoPageDataSource;
+import com.elvonor.wallpex.model.Wallpaper;
+import com.elvonor.wallpex.utils.GridUtils;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Supplies paged curated photos and the load state of whichever data source is current.
+ */
+public class PexelsCuratedViewModel extends ViewModel {
+    private LiveData<PagedList<Wallpaper>> pagedList;
+    private LiveData<GridUtils.LoadState> networkState;
+
+    public PexelsCuratedViewModel(Context context) {
+        // Page fetches run on this three-thread pool instead of the default fetch executor.
+        ExecutorService executor = Executors.newFixedThreadPool(3);
+        PhotoPageDataSource.PhotoPageDataSourceFactory photoPageDataSourceFactory = new PhotoPageDataSource.PhotoPageDataSourceFactory(context);
+        // switchMap follows the factory's latest data source, so after an invalidation the state
+        // comes from the new source, not the old one.
+        networkState = Transformations.switchMap(photoPageDataSourceFactory.getDataSourceLiveData(), new CuratedNetworkStateMapper(this));
+
+        // With placeholders off, the list holds only loaded items and grows as pages arrive.
+        PagedList.Config config = new PagedList.Config.Builder()
+                .setEnablePlaceholders(false)
+                .a(30)
+                .c(10)
+                .b(15)
+                .build();
+
+        pagedList = new LivePagedListBuilder<>(photoPageDataSourceFactory, config)
+                .setFetchExecutor(executor)
+                .build();
+    }
+
+    public LiveData<GridUtils.LoadState> getNetworkState() {
+        return networkState;
+    }
+
+
+    public LiveData<PagedList<Wallpaper>> getPagedList() {
+        return pagedList;
+    }
+
+    public static class Factory implements ViewModelProvider.Factory {
+
+        private Context context;
+
+        public Factory(Context context) {
+            this.context = context;
+        }
+
+        /**
+         * Builds this view model whatever class is asked for, so use this factory only for
+         * PexelsCuratedViewModel.
+         */
+        @Override
+        public <T extends ViewModel> T create(Class<T> modelClass) {
+            return (T) new PexelsCuratedViewModel(context);
+        }
+    }
+}
