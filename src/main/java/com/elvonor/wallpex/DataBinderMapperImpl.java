@@ -8,11 +8,9 @@ import android.view.View;
 
 import com.elvonor.wallpex.databinding.AdLayoutBindingImpl;
 import com.elvonor.wallpex.databinding.CardItemBinding;
-import com.elvonor.wallpex.databinding.CollectionItemBinding;
+import com.elvonor.wallpex.databinding.CollectionCardBinding;
 import com.elvonor.wallpex.databinding.ContentBinding;
-import com.elvonor.wallpex.databinding.DialogImageDetailsInfoBinding;
 import com.elvonor.wallpex.databinding.EditImageBindingImpl;
-import com.elvonor.wallpex.databinding.FavoriteImageEntityItemBinding;
 import com.elvonor.wallpex.databinding.FragmentAboutBinding;
 import com.elvonor.wallpex.databinding.FragmentBaseBinding;
 import com.elvonor.wallpex.databinding.FragmentDefaultAltBinding;
@@ -30,6 +28,7 @@ import com.elvonor.wallpex.databinding.ProgressBinding;
 import com.elvonor.wallpex.databinding.SearchDialogBinding;
 import com.elvonor.wallpex.databinding.SearchDialogBindingImpl;
 import com.elvonor.wallpex.databinding.SelectedItemsBindingImpl;
+import com.elvonor.wallpex.databinding.WallpaperDetailBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -135,19 +134,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  5: {
                     if("layout/collection_item_layout_0".equals(tag)) {
-                        return new CollectionItemBinding(bindingComponent, view);
+                        return new CollectionCardBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for collection_item_layout is invalid. Received: " + tag);
                 }
                 case  6: {
                     if("layout/dialog_image_details_info_0".equals(tag)) {
-                        return new DialogImageDetailsInfoBinding(bindingComponent, view);
+                        return new WallpaperDetailBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_image_details_info is invalid. Received: " + tag);
                 }
                 case  7: {
                     if("layout/favorite_image_entity_item_0".equals(tag)) {
-                        return new FavoriteImageEntityItemBinding(bindingComponent, view);
+                        return new ItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for favorite_image_entity_item is invalid. Received: " + tag);
                 }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.elvonor.wallpex.R;
-import com.elvonor.wallpex.databinding.FavoriteImageEntityItemBaseBinding;
+import com.elvonor.wallpex.databinding.ItemBaseBinding;
 import com.elvonor.wallpex.model.Wallpaper;
 import com.elvonor.wallpex.ui.fragments.FavoritesFragment;
 
@@ -54,7 +54,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
                     FrameLayout.LayoutParams.MATCH_PARENT);
             params.setMargins(0, 0, 0, 0);
             holder.binding.thumbnail.setLayoutParams(params);
-            holder.itemView.setBackgroundColor(holder.binding.rootView.getResources().getColor(android.R.color.white));
+            holder.itemView.setBackgroundColor(holder.binding.container.getResources().getColor(android.R.color.white));
 
 
         } else {
@@ -66,11 +66,11 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
             // 8 px and dark gray.
             if (isSelected(holder.f())) {
                 params.setMargins(12, 12, 12, 12);
-                holder.itemView.setBackgroundColor(holder.binding.rootView.getResources()
+                holder.itemView.setBackgroundColor(holder.binding.container.getResources()
                         .getColor(R.color.colorAccent));
             } else {
                 params.setMargins(8, 8, 8, 8);
-                holder.itemView.setBackgroundColor(holder.binding.rootView.getResources()
+                holder.itemView.setBackgroundColor(holder.binding.container.getResources()
                         .getColor(android.R.color.darker_gray));
             }
             holder.binding.thumbnail.setLayoutParams(params);
@@ -81,7 +81,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FavoriteImageEntityItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.favorite_image_entity_item, parent, false);
+        ItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.favorite_image_entity_item, parent, false);
         return new ViewHolder(binding);
     }
 
@@ -94,7 +94,17 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
     }
 
     public void clearSelection() {
+        selectedPositions.clear();
+        notifyDataSetChanged();
+    }
+
+    public void showEmptyState() {
         items.clear();
+        notifyDataSetChanged();
+    }
+
+    public void hideLoading() {
+        notifyDataSetChanged();
     }
 
     /**
@@ -178,9 +188,9 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
 
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        FavoriteImageEntityItemBaseBinding binding;
+        ItemBaseBinding binding;
 
-        public ViewHolder(FavoriteImageEntityItemBaseBinding binding) {
+        public ViewHolder(ItemBaseBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

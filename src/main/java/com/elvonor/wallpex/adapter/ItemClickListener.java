@@ -31,7 +31,7 @@ class ItemClickListener implements View.OnClickListener {
                     FrameLayout.LayoutParams.MATCH_PARENT);
             params.setMargins(12, 12, 12, 12);
             holder.binding.thumbnail.setLayoutParams(params);
-            holder.itemView.setBackgroundColor(holder.binding.rootView.getResources().getColor(R.color.colorAccent));
+            holder.itemView.setBackgroundColor(holder.binding.container.getResources().getColor(R.color.colorAccent));
         }
     }
 }

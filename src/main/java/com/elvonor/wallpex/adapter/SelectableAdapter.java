@@ -15,7 +15,7 @@ import java.util.List;
  * Selection and pending marks are keyed by adapter position. Nothing here remaps stored positions
  * when the list contents change.
  */
-public abstract class SelectableAdapter extends u<Wallpaper, RecyclerView.x> {
+public abstract class SelectableAdapter extends u<Wallpaper, RecyclerView.ViewHolder> {
     /**
      * Must be set with setAdapter before toggleSelection or toggleSelectAll, and before the other
      * calls run with a non-empty selection. Otherwise this is null and they throw
@@ -30,7 +30,7 @@ public abstract class SelectableAdapter extends u<Wallpaper, RecyclerView.x> {
     private SparseBooleanArray pendingPositions = new SparseBooleanArray();
 
     protected SelectableAdapter() {
-        super(Wallpaper.DIFF_CALLBACK);
+        super(Wallpaper.diffCallback);
     }
 
     /**
@@ -129,6 +129,20 @@ public abstract class SelectableAdapter extends u<Wallpaper, RecyclerView.x> {
             items.add(selectedPositions.keyAt(i));
         }
         return items;
+    }
+
+    /**
+     * The current list, or null before the first one is submitted.
+     */
+    public s getItems() {
+        return e();
+    }
+
+    /**
+     * Redraws every cell.
+     */
+    public void refresh() {
+        d();
     }
 
     /**

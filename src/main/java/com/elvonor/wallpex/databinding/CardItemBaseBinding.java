@@ -27,4 +27,9 @@ public abstract class CardItemBaseBinding extends ViewDataBinding {
         this.cardView = cardView;
         this.animationView = animationView;
     }
+
+    public void setViewModel(Category viewModel) {
+        this.viewModel = viewModel;
+        invalidateAll();
+    }
 }

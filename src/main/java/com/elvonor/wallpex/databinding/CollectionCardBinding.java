@@ -96,7 +96,7 @@ public class CollectionCardBinding extends ImageListBinding {
             mDirtyFlags = 0;
         }
 
-        Album viewModel = this.viewModel;
+        Album viewModel = this.mViewModel;
 
         String viewModelAuthor = null;
         List<PhotoEntry> viewModelPhotos = null;

@@ -10,7 +10,7 @@ import com.elvonor.wallpex.model.Album;
 
 /**
  * Base for a layout showing an Album: four image views, two text views and a list. mViewModel
- * holds the album, and this class declares no setter for it.
+ * holds the album, set through setViewModel.
  */
 public abstract class ImageListBinding extends ViewDataBinding {
     public final ImageView firstImage;
@@ -34,6 +34,11 @@ public abstract class ImageListBinding extends ViewDataBinding {
         this.itemsList = itemsList;
         this.secondText = secondText;
         this.fourthImage = fourthImage;
+    }
+
+    public void setViewModel(Album viewModel) {
+        this.mViewModel = viewModel;
+        invalidateAll();
     }
 
 }

@@ -12,10 +12,10 @@ import com.airbnb.lottie.LottieAnimationView;
  */
 public abstract class ProgressBaseBinding extends ViewDataBinding {
 
-    public final LottieAnimationView loadingAnimation;
-    public final LottieAnimationView emptyAnimation;
-    public final LottieAnimationView errorAnimation;
-    public final FloatingActionButton slideShowButton;
+    public final LottieAnimationView loadingView;
+    public final LottieAnimationView emptyView;
+    public final LottieAnimationView errorView;
+    public final FloatingActionButton fab;
 
     protected ProgressBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LottieAnimationView loadingAnimation
@@ -23,9 +23,9 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
         , LottieAnimationView errorAnimation
         , FloatingActionButton slideShowButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.loadingAnimation = loadingAnimation;
-        this.emptyAnimation = emptyAnimation;
-        this.errorAnimation = errorAnimation;
-        this.slideShowButton = slideShowButton;
+        this.loadingView = loadingAnimation;
+        this.emptyView = emptyAnimation;
+        this.errorView = errorAnimation;
+        this.fab = slideShowButton;
     }
 }

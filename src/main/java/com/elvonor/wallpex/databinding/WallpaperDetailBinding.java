@@ -114,6 +114,14 @@ public class WallpaperDetailBinding extends DetailBaseBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -217,8 +225,8 @@ public class WallpaperDetailBinding extends DetailBaseBinding {
             if (item != null) {
                 // read item::color
                 itemColor = item.getColor();
-                // read item::label
-                itemLabel = item.getLabel();
+                // read item::thumbUrl, which holds the photographer's name
+                itemLabel = item.getThumbUrl();
                 // read item::author
                 itemAuthor = item.getAuthor();
                 // read item::type
@@ -263,8 +271,55 @@ public class WallpaperDetailBinding extends DetailBaseBinding {
 
     }
 
-    @Override
     public boolean hasPendingBindingsPlaceholderGuard() {
         return false;
+    }
+
+    public static class ShareClickListener implements View.OnClickListener {
+        private WallpaperClickHandler value;
+        public ShareClickListener setValue(WallpaperClickHandler value) {
+            this.value = value;
+            return (value == null) ? null : this;
+        }
+        @Override
+        public void onClick(View view) {
+            this.value.share(view);
+        }
+    }
+
+    public static class SetClickListener implements View.OnClickListener {
+        private WallpaperClickHandler value;
+        public SetClickListener setValue(WallpaperClickHandler value) {
+            this.value = value;
+            return (value == null) ? null : this;
+        }
+        @Override
+        public void onClick(View view) {
+            this.value.set(view);
+        }
+    }
+
+    public static class FavoriteClickListener implements View.OnClickListener {
+        private WallpaperClickHandler value;
+        public FavoriteClickListener setValue(WallpaperClickHandler value) {
+            this.value = value;
+            return (value == null) ? null : this;
+        }
+        @Override
+        public void onClick(View view) {
+            this.value.favorite(view);
+        }
+    }
+
+    public static class ApplyClickListener implements View.OnClickListener {
+        private WallpaperClickHandler value;
+        public ApplyClickListener setValue(WallpaperClickHandler value) {
+            this.value = value;
+            return (value == null) ? null : this;
+        }
+        @Override
+        public void onClick(View view) {
+            this.value.apply(view);
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.elvonor.wallpex.favorites;
 import android.content.Context;
 
 import com.elvonor.wallpex.api.PexelsClient;
-import com.elvonor.wallpex.model.pexels.PexelsResponse;
+import com.elvonor.wallpex.model.photos.SearchResponse;
 
 public class WallpaperRepository {
 
@@ -18,13 +18,13 @@ public class WallpaperRepository {
     /**
      * Query and page numbers are forwarded to the client unchanged.
      */
-    public g.b_2<PexelsResponse> searchPhotos(String query, int page) {
+    public g.b_2<SearchResponse> searchPhotos(String query, int page) {
         return client.searchWallpapers(query, page);
     }
-    public g.b_2<PexelsResponse> loadCuratedPhotos(int curPage) {
+    public g.b_2<SearchResponse> loadCuratedPhotos(int curPage) {
         return client.mobileWallpapers(curPage);
     }
-    public g.b_2<PexelsResponse> loadPhotos(int index) {
+    public g.b_2<SearchResponse> loadPhotos(int index) {
         return client.fourKWallpapers(index);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.elvonor.wallpex.R;
 import com.elvonor.wallpex.utils.GlideRequest;
 import com.elvonor.wallpex.utils.GlideRequests;
-import com.elvonor.wallpex.utils.Utils.PhotoSource;
+import com.elvonor.wallpex.utils.GridUtils.PhotoSource;
 
 /**
  * Wallpaper model. Parcel fields are written and read in one fixed order, ending with the

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.elvonor.wallpex.favorites.WallpaperRepository;
 import com.elvonor.wallpex.model.Wallpaper;
-import com.elvonor.wallpex.util.GridUtils;
+import com.elvonor.wallpex.utils.GridUtils;
 
 /**
  * Keys are curated page numbers starting at 1. Each instance owns its loadState, which its

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.elvonor.wallpex.favorites.WallpaperRepository;
 import com.elvonor.wallpex.model.Wallpaper;
-import com.elvonor.wallpex.util.GridUtils;
+import com.elvonor.wallpex.utils.GridUtils;
 
 /**
  * The query is fixed at construction; every page, starting at 1, is requested for that same query.

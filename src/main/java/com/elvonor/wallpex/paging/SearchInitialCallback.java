@@ -5,7 +5,7 @@ import a.a.b.o;
 import com.elvonor.wallpex.model.Wallpaper;
 import com.elvonor.wallpex.model.photos.Photo;
 import com.elvonor.wallpex.model.photos.SearchResponse;
-import com.elvonor.wallpex.util.GridUtils;
+import com.elvonor.wallpex.utils.GridUtils;
 
 import g.E;
 

@@ -41,6 +41,6 @@ public class TabPagerAdapter extends G {
     @Override
     public m c(int position) {
         // The tab position is passed through unchanged.
-        return PexelsFragment.updateSelection(position);
+        return PexelsFragment.newInstance(position);
     }
 }

@@ -225,7 +225,7 @@ public class WallpaperService extends IntentService {
     private void fetchImageUrl(String imgUrl) {
         I okHttpClient = new I();
         M.a_2 requestBuilder = new M.a_2();
-        requestBuilder.b(null);
+        requestBuilder.b(imgUrl);
         M request = requestBuilder.a();
         try {
             okHttpClient.a(request).a(new DownloadCallback(this));

@@ -19,8 +19,8 @@ class DrawerStateListener implements DrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerSlide(View drawerView, float slideOffset) {
-        if (!activity.binding.headerStub.d()) {
-            ViewStub headerSubView = activity.binding.headerStub.c();
+        if (!activity.binding.navigationStub.d()) {
+            ViewStub headerSubView = activity.binding.navigationStub.c();
             headerSubView.inflate();
         }
     }

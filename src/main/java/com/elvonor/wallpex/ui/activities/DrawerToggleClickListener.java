@@ -20,8 +20,8 @@ class DrawerToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Makes sure the header exists before the drawer call below. This is the same one-time
         // inflation guard as in DrawerStateListener.
-        if (!activity.binding.headerStub.d()) {
-            ViewStub headerSubView = activity.binding.headerStub.c();
+        if (!activity.binding.navigationStub.d()) {
+            ViewStub headerSubView = activity.binding.navigationStub.c();
             headerSubView.inflate();
         }
         activity.binding.drawerLayout.e(Gravity.START);

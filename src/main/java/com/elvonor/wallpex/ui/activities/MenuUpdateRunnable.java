@@ -26,14 +26,14 @@ class MenuUpdateRunnable implements Runnable {
         activity.onFragmentChanged(currentFragment);
         // Clearing first stops items from earlier runs from piling up. Only HomeFragment and
         // AboutFragment get a menu applied.
-        activity.binding.mainContent.detailView.getMenu().clear();
+        activity.binding.mainContent.toolbar.getMenu().clear();
         if (currentFragment instanceof HomeFragment) {
-            activity.binding.mainContent.detailView.a(R.menu.main_activity_menu);
+            activity.binding.mainContent.toolbar.a(R.menu.main_activity_menu);
             activity.setMenuVisible(true);
             // Only HomeFragment makes the title visible, and nothing here hides it again.
-            activity.binding.mainContent.headerAnimation.titleView.setVisibility(View.VISIBLE);
+            activity.binding.mainContent.toolbar.setVisibility(View.VISIBLE);
         } else if (currentFragment instanceof AboutFragment) {
-            activity.binding.mainContent.detailView.a(R.menu.main_activity_menu);
+            activity.binding.mainContent.toolbar.a(R.menu.main_activity_menu);
             activity.setMenuVisible(true);
         }
     }

@@ -1,0 +1,42 @@
+package com.elvonor.wallpex.utils;
+
+import android.content.Context;
+
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.concurrent.Future;
+
+/**
+ * Glide's RequestBuilder with the app's option methods, in the generated form.
+ */
+public class GlideRequest<T> extends RequestBuilder<T> {
+
+    GlideRequest(Context context, Class<T> resourceClass) {
+        super(context, resourceClass);
+    }
+
+    @Override
+    public GlideRequest<T> load(String url) {
+        return (GlideRequest<T>) super.load(url);
+    }
+
+    @Override
+    public GlideRequest<T> apply(b.b.a.g.g_2 options) {
+        return (GlideRequest<T>) super.apply(options);
+    }
+
+    @Override
+    public GlideRequest<T> placeholder(int resourceId) {
+        return (GlideRequest<T>) super.placeholder(resourceId);
+    }
+
+    @Override
+    public GlideRequest<T> error(int resourceId) {
+        return (GlideRequest<T>) super.error(resourceId);
+    }
+
+    /** submit(width, height) */
+    public Future<T> a(int width, int height) {
+        return submit(width, height);
+    }
+}

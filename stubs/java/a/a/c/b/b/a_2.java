@@ -1,0 +1,233 @@
+// Stand-in for Room's TableInfo: a table's columns, foreign keys and indices, as declared or as read from SQLite.
+package a.a.c.b.b;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.TreeMap;
+
+public class a_2 {
+    public final String name;
+    public final Map<String, a_3> columns;
+    public final Set<b_2> foreignKeys;
+    public final Set<d_2> indices;
+
+    public a_2(String name, Map<String, a_3> columns, Set<b_2> foreignKeys, Set<d_2> indices) {
+        this.name = name;
+        this.columns = columns;
+        this.foreignKeys = foreignKeys;
+        this.indices = indices;
+    }
+
+    /** read(db, tableName): the table as SQLite has it. */
+    public static a_2 a(a.a.c.a.b_2 db, String tableName) {
+        Map<String, a_3> columns = new HashMap<>();
+        Cursor cursor = db.query("PRAGMA table_info(`" + tableName + "`)", null);
+        try {
+            while (cursor.moveToNext()) {
+                String column = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+                columns.put(column, new a_3(column, cursor.getString(cursor.getColumnIndexOrThrow("type")),
+                        cursor.getInt(cursor.getColumnIndexOrThrow("notnull")) != 0,
+                        cursor.getInt(cursor.getColumnIndexOrThrow("pk"))));
+            }
+        } finally {
+            cursor.close();
+        }
+        Map<Integer, b_2> keys = new TreeMap<>();
+        cursor = db.query("PRAGMA foreign_key_list(`" + tableName + "`)", null);
+        try {
+            while (cursor.moveToNext()) {
+                int id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
+                b_2 key = keys.get(id);
+                if (key == null) {
+                    key = new b_2(cursor.getString(cursor.getColumnIndexOrThrow("table")),
+                            cursor.getString(cursor.getColumnIndexOrThrow("on_delete")),
+                            cursor.getString(cursor.getColumnIndexOrThrow("on_update")),
+                            new ArrayList<String>(), new ArrayList<String>());
+                    keys.put(id, key);
+                }
+                key.columnNames.add(cursor.getString(cursor.getColumnIndexOrThrow("from")));
+                key.referenceColumnNames.add(cursor.getString(cursor.getColumnIndexOrThrow("to")));
+            }
+        } finally {
+            cursor.close();
+        }
+        Set<d_2> indices = new HashSet<>();
+        cursor = db.query("PRAGMA index_list(`" + tableName + "`)", null);
+        try {
+            while (cursor.moveToNext()) {
+                if ("c".equals(cursor.getString(cursor.getColumnIndexOrThrow("origin")))) {
+                    String index = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+                    List<String> indexColumns = new ArrayList<>();
+                    Cursor info = db.query("PRAGMA index_info(`" + index + "`)", null);
+                    try {
+                        while (info.moveToNext()) {
+                            indexColumns.add(info.getString(info.getColumnIndexOrThrow("name")));
+                        }
+                    } finally {
+                        info.close();
+                    }
+                    indices.add(new d_2(index, cursor.getInt(cursor.getColumnIndexOrThrow("unique")) != 0, indexColumns));
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+        return new a_2(tableName, columns, new HashSet<>(keys.values()), indices);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof a_2)) {
+            return false;
+        }
+        a_2 other = (a_2) o;
+        return Objects.equals(name, other.name) && Objects.equals(columns, other.columns)
+                && Objects.equals(foreignKeys, other.foreignKeys) && Objects.equals(indices, other.indices);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, columns, foreignKeys, indices);
+    }
+
+    @Override
+    public String toString() {
+        return "TableInfo{name='" + name + "', columns=" + new TreeMap<>(columns).values()
+                + ", foreignKeys=" + foreignKeys + ", indices=" + indices + "}";
+    }
+
+    /** TableInfo.Column: compared by name, type affinity, not-null flag and primary-key position. */
+    public static class a_3 {
+        public final String name;
+        public final String type;
+        public final boolean notNull;
+        public final int primaryKeyPosition;
+        private final String affinity;
+
+        public a_3(String name, String type, boolean notNull, int primaryKeyPosition) {
+            this.name = name;
+            this.type = type;
+            this.notNull = notNull;
+            this.primaryKeyPosition = primaryKeyPosition;
+            this.affinity = affinity(type);
+        }
+
+        // SQLite's rules for the affinity of a declared type.
+        private static String affinity(String type) {
+            String upper = type == null ? "" : type.toUpperCase(Locale.US);
+            if (upper.contains("INT")) {
+                return "INTEGER";
+            }
+            if (upper.contains("CHAR") || upper.contains("CLOB") || upper.contains("TEXT")) {
+                return "TEXT";
+            }
+            if (upper.isEmpty() || upper.contains("BLOB")) {
+                return "BLOB";
+            }
+            if (upper.contains("REAL") || upper.contains("FLOA") || upper.contains("DOUB")) {
+                return "REAL";
+            }
+            return "NUMERIC";
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof a_3)) {
+                return false;
+            }
+            a_3 other = (a_3) o;
+            return name.equals(other.name) && affinity.equals(other.affinity)
+                    && notNull == other.notNull && primaryKeyPosition == other.primaryKeyPosition;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(name, affinity, notNull, primaryKeyPosition);
+        }
+
+        @Override
+        public String toString() {
+            return "Column{name='" + name + "', type='" + type + "', notNull=" + notNull
+                    + ", primaryKeyPosition=" + primaryKeyPosition + "}";
+        }
+    }
+
+    /** TableInfo.ForeignKey */
+    public static class b_2 {
+        public final String referenceTable;
+        public final String onDelete;
+        public final String onUpdate;
+        public final List<String> columnNames;
+        public final List<String> referenceColumnNames;
+
+        public b_2(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
+            this.referenceTable = referenceTable;
+            this.onDelete = onDelete;
+            this.onUpdate = onUpdate;
+            this.columnNames = columnNames;
+            this.referenceColumnNames = referenceColumnNames;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof b_2)) {
+                return false;
+            }
+            b_2 other = (b_2) o;
+            return referenceTable.equals(other.referenceTable) && onDelete.equals(other.onDelete)
+                    && onUpdate.equals(other.onUpdate) && columnNames.equals(other.columnNames)
+                    && referenceColumnNames.equals(other.referenceColumnNames);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(referenceTable, onDelete, onUpdate, columnNames, referenceColumnNames);
+        }
+
+        @Override
+        public String toString() {
+            return "ForeignKey{referenceTable='" + referenceTable + "', onDelete=" + onDelete + ", onUpdate=" + onUpdate
+                    + ", columnNames=" + columnNames + ", referenceColumnNames=" + referenceColumnNames + "}";
+        }
+    }
+
+    /** TableInfo.Index */
+    public static class d_2 {
+        public final String name;
+        public final boolean unique;
+        public final List<String> columns;
+
+        public d_2(String name, boolean unique, List<String> columns) {
+            this.name = name;
+            this.unique = unique;
+            this.columns = columns;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof d_2)) {
+                return false;
+            }
+            d_2 other = (d_2) o;
+            return name.equals(other.name) && unique == other.unique && columns.equals(other.columns);
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(name, unique, columns);
+        }
+
+        @Override
+        public String toString() {
+            return "Index{name='" + name + "', unique=" + unique + ", columns=" + columns + "}";
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Architecture Components' ViewModelProviders (obfuscated J): a provider over the owner's own store.
+package android.arch.lifecycle;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class J {
+    private static final Map<LifecycleOwner, Map<Class<?>, ViewModel>> STORES = new WeakHashMap<>();
+
+    private J() {
+    }
+
+    /** of(owner, factory) */
+    public static ViewModelProvider a(LifecycleOwner owner, ViewModelProvider.Factory factory) {
+        Map<Class<?>, ViewModel> store = STORES.computeIfAbsent(owner, key -> new HashMap<>());
+        return new ViewModelProvider(store, factory);
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the paging library's LivePagedListBuilder: a LiveData that publishes a PagedList when first observed.
+package android.arch.paging;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.w;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public class LivePagedListBuilder<K, V> {
+    private final a.a.b.j.a_2<K, V> dataSourceFactory;
+    private final PagedList.Config config;
+    private Executor fetchExecutor;
+
+    public LivePagedListBuilder(a.a.b.j.a_2<K, V> dataSourceFactory, PagedList.Config config) {
+        this.dataSourceFactory = dataSourceFactory;
+        this.config = config;
+    }
+
+    public LivePagedListBuilder<K, V> setFetchExecutor(Executor fetchExecutor) {
+        this.fetchExecutor = fetchExecutor;
+        return this;
+    }
+
+    public LiveData<PagedList<V>> build() {
+        Executor executor = fetchExecutor != null ? fetchExecutor : Executors.newSingleThreadExecutor();
+        return new w<PagedList<V>>() {
+            @Override
+            protected void onActive() {
+                if (getValue() == null) {
+                    b(new PagedList<>(dataSourceFactory.a(), config, executor));
+                }
+            }
+        };
+    }
+}

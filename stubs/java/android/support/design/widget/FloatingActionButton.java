@@ -1,0 +1,23 @@
+// Stand-in for the design library's FloatingActionButton: an ImageButton that hides and shows.
+package android.support.design.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageButton;
+
+public class FloatingActionButton extends ImageButton {
+
+    public FloatingActionButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** hide. */
+    public void b() {
+        setVisibility(GONE);
+    }
+
+    /** show. */
+    public void d() {
+        setVisibility(VISIBLE);
+    }
+}

@@ -1,0 +1,267 @@
+// Stand-in for the support library's RecyclerView: binds the items that fit its height and scroll offset, in columns, without recycling.
+package android.support.v7.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RecyclerView extends ViewGroup {
+    private Adapter adapter;
+    private LayoutManager layoutManager;
+    private final List<n> scrollListeners = new ArrayList<>();
+    /** Holders for positions 0 to size-1, in position order; they are also the children in that order. */
+    private final List<ViewHolder> holders = new ArrayList<>();
+    private int scrollOffset;
+    /** Set when measured with no height limit: every item is bound and the height is the content's. */
+    private boolean unbounded;
+
+    public RecyclerView(Context context) {
+        super(context);
+    }
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setLayoutManager(LayoutManager layoutManager) {
+        this.layoutManager = layoutManager;
+        requestLayout();
+    }
+
+    public void setHasFixedSize(boolean hasFixedSize) {
+    }
+
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.recyclerView = null;
+        }
+        removeAllViews();
+        holders.clear();
+        scrollOffset = 0;
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.recyclerView = this;
+        }
+        fill(-1);
+    }
+
+    /** addOnScrollListener */
+    public void a(n listener) {
+        scrollListeners.add(listener);
+    }
+
+    @Override
+    public void scrollBy(int dx, int dy) {
+        scrollOffset = Math.max(0, scrollOffset + dy);
+        fill(-1);
+        for (n listener : new ArrayList<>(scrollListeners)) {
+            listener.a(this, dx, dy);
+        }
+    }
+
+    /** scrollToPosition: the item at position goes to the top (0 is the top of the list). */
+    public void i(int position) {
+        int before = scrollOffset;
+        fill(position);
+        scrollOffset = position < holders.size() ? holders.get(position).top : 0;
+        fill(-1);
+        for (n listener : new ArrayList<>(scrollListeners)) {
+            listener.a(this, 0, scrollOffset - before);
+        }
+    }
+
+    public ViewHolder findViewHolderForAdapterPosition(int position) {
+        return position >= 0 && position < holders.size() ? holders.get(position) : null;
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        super.onMeasure(widthSpec, heightSpec);
+        unbounded = MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED;
+        if (unbounded) {
+            setMeasuredDimension(getMeasuredWidth(), fill(-1));
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        fill(-1);
+    }
+
+    /** Binds the holders from position start again, then fills. */
+    void rebind(int start, int end) {
+        if (adapter == null) {
+            return;
+        }
+        for (int position = start; position < Math.min(end, holders.size()); position++) {
+            if (position < adapter.getItemCount()) {
+                bind(holders.get(position), position);
+            }
+        }
+        fill(-1);
+    }
+
+    /**
+     * Drops holders past the item count, binds new positions while they start above the bottom edge
+     * (or up to through, if given), stacks each in the shortest column and applies the scroll offset,
+     * which stops at the end of the content once every item is bound. Returns the content height.
+     */
+    private int fill(int through) {
+        if (adapter == null || getMeasuredWidth() == 0) {
+            return 0;
+        }
+        int viewportHeight = unbounded ? Integer.MAX_VALUE : getHeight();
+        int count = adapter.getItemCount();
+        while (holders.size() > count) {
+            removeViewInLayout(holders.remove(holders.size() - 1).itemView);
+        }
+        int spans = layoutManager instanceof StaggeredGridLayoutManager
+                ? Math.max(1, ((StaggeredGridLayoutManager) layoutManager).spanCount) : 1;
+        int columnWidth = getMeasuredWidth() / spans;
+        int[] bottoms = new int[spans];
+        for (int position = 0; position < count; position++) {
+            int column = 0;
+            for (int c = 1; c < spans; c++) {
+                if (bottoms[c] < bottoms[column]) {
+                    column = c;
+                }
+            }
+            if (position == holders.size()) {
+                if (position > through && bottoms[column] - scrollOffset >= viewportHeight) {
+                    break;
+                }
+                ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
+                holders.add(holder);
+                View view = holder.itemView;
+                addViewInLayout(view, -1, view.getLayoutParams() != null ? view.getLayoutParams()
+                        : generateDefaultLayoutParams(), true);
+                bind(holder, position);
+            }
+            ViewHolder holder = holders.get(position);
+            holder.top = bottoms[column];
+            bottoms[column] += measure(holder.itemView, columnWidth);
+            holder.left = column * columnWidth;
+        }
+        int contentHeight = 0;
+        for (int bottom : bottoms) {
+            contentHeight = Math.max(contentHeight, bottom);
+        }
+        if (holders.size() == count) {
+            scrollOffset = Math.max(0, Math.min(scrollOffset, contentHeight - getHeight()));
+        }
+        for (ViewHolder holder : holders) {
+            View view = holder.itemView;
+            int top = holder.top - scrollOffset;
+            view.layout(holder.left, top, holder.left + view.getMeasuredWidth(), top + view.getMeasuredHeight());
+        }
+        invalidate();
+        return contentHeight;
+    }
+
+    /** Measures the view at the column width; a view with no height of its own is made square. */
+    private int measure(View view, int width) {
+        LayoutParams params = view.getLayoutParams();
+        int heightSpec = params != null && params.height >= 0
+                ? MeasureSpec.makeMeasureSpec(params.height, MeasureSpec.EXACTLY)
+                : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightSpec);
+        if (view.getMeasuredHeight() <= 0) {
+            view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY));
+        }
+        return view.getMeasuredHeight();
+    }
+
+    private void bind(ViewHolder holder, int position) {
+        holder.position = position;
+        adapter.onBindViewHolder(holder, position);
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        RecyclerView recyclerView;
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public long getItemId(int position) {
+            return -1;
+        }
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        /** Ids would serve recycling, which this stand-in leaves out. */
+        public void setHasStableIds(boolean hasStableIds) {
+        }
+
+        public void notifyDataSetChanged() {
+            if (recyclerView != null) {
+                recyclerView.rebind(0, Integer.MAX_VALUE);
+            }
+        }
+
+        public void notifyItemChanged(int position) {
+            if (recyclerView != null) {
+                recyclerView.rebind(position, position + 1);
+            }
+        }
+
+        public void notifyItemRangeInserted(int positionStart, int itemCount) {
+            if (recyclerView != null) {
+                recyclerView.rebind(positionStart, Integer.MAX_VALUE);
+            }
+        }
+
+        /** getItemCount */
+        public int a() {
+            return getItemCount();
+        }
+
+        /** notifyItemChanged */
+        public void c(int position) {
+            notifyItemChanged(position);
+        }
+
+        /** notifyDataSetChanged */
+        public void d() {
+            notifyDataSetChanged();
+        }
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = -1;
+        int top;
+        int left;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        /** getAdapterPosition: the position this holder was last bound at. */
+        public final int f() {
+            return position;
+        }
+    }
+
+    /** OnScrollListener: a(recyclerView, dx, dy) is onScrolled. */
+    public abstract static class n {
+        public void a(RecyclerView recyclerView, int dx, int dy) {
+        }
+    }
+
+    public abstract static class LayoutManager {
+    }
+}
