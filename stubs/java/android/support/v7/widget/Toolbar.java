@@ -44,7 +44,8 @@ public class Toolbar extends android.widget.Toolbar {
     private class ToolbarActionMode extends ActionMode {
 
         private final ActionMode.Callback callback;
-        private final Menu menu = new PopupMenu(getContext(), Toolbar.this).getMenu();
+        private final PopupMenu popup = new PopupMenu(getContext(), Toolbar.this);
+        private final Menu menu = popup.getMenu();
         private CharSequence title;
         private CharSequence subtitle;
         private View customView;
@@ -52,6 +53,8 @@ public class Toolbar extends android.widget.Toolbar {
 
         ToolbarActionMode(ActionMode.Callback callback) {
             this.callback = callback;
+            // A tapped item goes to the callback, as in the action bar's contextual mode.
+            popup.setOnMenuItemClickListener(item -> callback.onActionItemClicked(this, item));
         }
 
         @Override
