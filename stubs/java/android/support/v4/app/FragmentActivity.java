@@ -9,4 +9,12 @@ public class FragmentActivity extends Activity {
     public t e() {
         return new t(getFragmentManager());
     }
+
+    /** Back pops the fragment back stack first; with none left the activity goes back. */
+    @Override
+    public void onBackPressed() {
+        if (!getFragmentManager().popBackStackImmediate()) {
+            super.onBackPressed();
+        }
+    }
 }
