@@ -36,7 +36,7 @@ public class SearchFragment extends android.support.v4.app.m {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (SearchDialogBinding) android.databinding.e_2.a(inflater, R.layout.fragment_search, container, false);
-        binding.includedBinding.animationView.setOnClickListener(view -> search());
+        binding.includedBinding.lottieView.setOnClickListener(view -> search());
         binding.includedBinding.searchEditText.setOnEditorActionListener((view, actionId, event) -> search());
         return binding.f();
     }
