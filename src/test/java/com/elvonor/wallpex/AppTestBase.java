@@ -1,14 +1,17 @@
 package com.elvonor.wallpex;
 
 import android.app.Application;
+import android.app.Fragment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 
 import com.elvonor.wallpex.database.FavoriteDatabase;
 import com.elvonor.wallpex.ui.activities.MainActivity;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,7 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import stubs.pexels.PexelsServer;
@@ -98,5 +105,25 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Opens the drawer with the toolbar's navigation button and taps one of its items. */
+    protected static void openFromDrawer(MainActivity activity, int itemId) {
+        find(activity.findViewById(R.id.toolbar), ImageButton.class).performClick();
+        activity.findViewById(itemId).performClick();
+        idle();
+    }
+
+    protected static Fragment currentScreen(MainActivity activity) {
+        return activity.getFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** The stand-in's JSON answer for path, as the app's key asks for it. */
+    protected JSONObject apiGet(String path) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        connection.setRequestProperty("Authorization", KEY);
+        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            return new JSONObject(scanner.useDelimiter("\\A").next());
+        }
     }
 }
