@@ -6,7 +6,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.elvonor.wallpex.adapter.FavoriteAdapter;
 import com.elvonor.wallpex.model.Wallpaper;
@@ -24,6 +23,7 @@ import java.io.FileOutputStream;
 
 import stubs.pexels.PexelsServer;
 
+import static com.elvonor.wallpex.AppTestBase.find;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -72,20 +72,5 @@ public class StartApp {
         }
         System.out.println("Window saved to " + png.getAbsolutePath());
         server.stop();
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -91,7 +91,7 @@ public abstract class AppTestBase {
     }
 
     /** The first view of the given type under root, depth first. */
-    protected static <T extends View> T find(View root, Class<T> type) {
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
             return type.cast(root);
         }

@@ -7,13 +7,7 @@ import com.elvonor.wallpex.adapter.FavoriteAdapter;
 import com.elvonor.wallpex.model.Wallpaper;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 
@@ -26,19 +20,11 @@ public class MainActivityTest extends AppTestBase {
         FavoriteAdapter adapter = (FavoriteAdapter) grid.getAdapter();
         waitFor("the first page", () -> adapter.getItems() != null && adapter.getItems().size() > 0);
 
-        JSONArray expected = get("popular?page=1&per_page=30").getJSONArray("photos");
+        JSONArray expected = apiGet("popular?page=1&per_page=30").getJSONArray("photos");
         assertEquals(expected.length(), adapter.getItems().size());
         for (int i = 0; i < expected.length(); i++) {
             Wallpaper shown = (Wallpaper) adapter.getItems().get(i);
             assertEquals(String.valueOf(expected.getJSONObject(i).getLong("id")), shown.getId());
-        }
-    }
-
-    private JSONObject get(String path) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
-        connection.setRequestProperty("Authorization", KEY);
-        try (InputStream in = connection.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
-            return new JSONObject(scanner.useDelimiter("\\A").next());
         }
     }
 }
