@@ -95,10 +95,9 @@ public class WidgetTest extends AppTestBase {
         activity = startApp();
         SelectableAdapter photos = (SelectableAdapter) grid().getAdapter();
         waitFor("the first page", () -> photos.getItems() != null && photos.getItems().size() > 0);
-        WallbayWidget.photos = null;
         widgets = shadowOf(AppWidgetManager.getInstance(app));
         widgetId = widgets.createWidget(WallbayWidget.class, R.layout.wallbay_widget);
-        waitFor("the widget's update", () -> WallbayWidget.photos != null);
+        waitFor("the widget's update", () -> widgets.getViewFor(widgetId).findViewById(R.id.widget_app).hasOnClickListeners());
         WallbayWidgetRemoteViewsService service = Robolectric.setupService(WallbayWidgetRemoteViewsService.class);
         return service.onGetViewFactory(new Intent(app, WallbayWidgetRemoteViewsService.class));
     }
