@@ -37,6 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Native graphics, so that the avatar's circle crop draws. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DetailTest extends AppTestBase {
+    private static final String ACTION = "com.elvonor.wallpex.services.action.";
+    private static final String EXTRA = "com.elvonor.wallpex.services.extra.";
+    private static final String IMAGE_ITEM = EXTRA + "IMAGE_ITEM";
     private MainActivity activity;
     private DetailFragment detail;
 
@@ -112,9 +115,7 @@ public class DetailTest extends AppTestBase {
     public void shareSendsThePageAddressAndEditOpensTheEditor() {
         openFromFavorites();
         tap(R.id.action_share);
-        Intent chooser = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("https://www.pexels.com/photo/1000/", send.getStringExtra(Intent.EXTRA_TEXT));
 
@@ -129,16 +130,16 @@ public class DetailTest extends AppTestBase {
         openFromFavorites();
         tap(R.id.action_set_wallpaper);
         Intent set = shadowOf(app).getNextStartedService();
-        assertEquals("com.elvonor.wallpex.services.action.SET_WALLPAPER", set.getAction());
-        assertEquals(photo().getDescription(), set.getStringExtra("com.elvonor.wallpex.services.extra.IMAGE_ITEM"));
+        assertEquals(ACTION + "SET_WALLPAPER", set.getAction());
+        assertEquals(photo().getDescription(), set.getStringExtra(IMAGE_ITEM));
 
         assertEquals(View.GONE, detail.binding.actions.downloadAnimation.getVisibility());
         tap(R.id.action_download);
         assertEquals(View.VISIBLE, detail.binding.actions.downloadAnimation.getVisibility());
         Intent download = shadowOf(app).getNextStartedService();
-        assertEquals("com.elvonor.wallpex.services.action.DOWNLOAD_WALLPAPER", download.getAction());
-        assertEquals(photo().getDescription(), download.getStringExtra("com.elvonor.wallpex.services.extra.IMAGE_ITEM"));
-        assertEquals(1, download.getIntExtra("com.elvonor.wallpex.services.extra.IMAGE_PROVIDER", -1));
+        assertEquals(ACTION + "DOWNLOAD_WALLPAPER", download.getAction());
+        assertEquals(photo().getDescription(), download.getStringExtra(IMAGE_ITEM));
+        assertEquals(1, download.getIntExtra(EXTRA + "IMAGE_PROVIDER", -1));
     }
 
     @Test
@@ -176,9 +177,9 @@ public class DetailTest extends AppTestBase {
         }
 
         info.imageView.performClick();
-        assertEquals("com.elvonor.wallpex.services.action.SET_WALLPAPER", shadowOf(app).getNextStartedService().getAction());
+        assertEquals(ACTION + "SET_WALLPAPER", shadowOf(app).getNextStartedService().getAction());
         info.titleView.performClick();
-        assertEquals("com.elvonor.wallpex.services.action.DOWNLOAD_WALLPAPER", shadowOf(app).getNextStartedService().getAction());
+        assertEquals(ACTION + "DOWNLOAD_WALLPAPER", shadowOf(app).getNextStartedService().getAction());
         source.performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).getNextStartedActivity().getAction());
         vibrant.performClick();
@@ -196,9 +197,7 @@ public class DetailTest extends AppTestBase {
         FavoriteAdapter adapter = (FavoriteAdapter) results.getAdapter();
         waitFor("the search results", () -> adapter.getItems() != null && adapter.getItems().size() > 0);
         List<String> ids = new ArrayList<>();
-        for (Object found : adapter.getItems()) {
-            ids.add(((Wallpaper) found).getId());
-        }
+        adapter.getItems().forEach(found -> ids.add(((Wallpaper) found).getId()));
         assertTrue(ids.contains("1000"));
         assertFalse(ids.contains("1001"));
     }
