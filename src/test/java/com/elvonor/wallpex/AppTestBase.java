@@ -90,9 +90,12 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The first view of the given type under root, depth first. */
+    /** The first shown view of the given type under root, depth first. */
     public static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(root)) {
             return type.cast(root);
         }
         if (root instanceof ViewGroup) {
@@ -116,6 +119,11 @@ public abstract class AppTestBase {
 
     protected static Fragment currentScreen(MainActivity activity) {
         return activity.getFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** The view with the given id in the screen shown in main_container. */
+    protected static <T extends View> T onScreen(MainActivity activity, int id) {
+        return currentScreen(activity).getView().findViewById(id);
     }
 
     /** The stand-in's JSON answer for path, as the app's key asks for it. */

@@ -1,4 +1,4 @@
-// Stand-in for the support library's ViewPager: shows one page fragment of its adapter at a time inside itself.
+// Stand-in for the support library's ViewPager: shows one page fragment of its adapter at a time inside itself, keeping its neighbours.
 package android.support.v4.view;
 
 import android.app.FragmentManager;
@@ -9,6 +9,9 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
+
+    /** The support library's default number of pages kept on each side of the current one. */
+    private static final int OFFSCREEN_PAGE_LIMIT = 1;
 
     private G adapter;
     private int currentItem;
@@ -42,7 +45,10 @@ public class ViewPager extends FrameLayout {
         return currentItem;
     }
 
-    /** Attaches the current page's fragment (made once, then found by tag) and detaches the others. */
+    /**
+     * Keeps the pages within OFFSCREEN_PAGE_LIMIT of the current one attached (each made once, then
+     * found by tag), shows the current one and hides the others, and detaches the pages further off.
+     */
     private void showPage() {
         if (adapter == null || adapter.a() == 0) {
             return;
@@ -51,14 +57,22 @@ public class ViewPager extends FrameLayout {
         FragmentTransaction transaction = manager.beginTransaction();
         for (int position = 0; position < adapter.a(); position++) {
             android.app.Fragment page = manager.findFragmentByTag(pageTag(position));
-            if (position != currentItem) {
+            if (Math.abs(position - currentItem) > OFFSCREEN_PAGE_LIMIT) {
                 if (page != null && !page.isDetached()) {
                     transaction.detach(page);
                 }
-            } else if (page == null) {
-                transaction.add(getId(), adapter.c(position), pageTag(position));
+                continue;
+            }
+            if (page == null) {
+                page = adapter.c(position);
+                transaction.add(getId(), page, pageTag(position));
             } else if (page.isDetached()) {
                 transaction.attach(page);
+            }
+            if (position == currentItem) {
+                transaction.show(page);
+            } else {
+                transaction.hide(page);
             }
         }
         transaction.commitNowAllowingStateLoss();

@@ -96,10 +96,13 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void showFragment(android.support.v4.app.m fragment) {
-        getFragmentManager().beginTransaction()
-                .replace(R.id.main_container, fragment)
-                .addToBackStack(null)
-                .commit();
+        // The screen shown so far is hidden, not replaced, so back shows it again as it was.
+        android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        android.app.Fragment current = getFragmentManager().findFragmentById(R.id.main_container);
+        if (current != null) {
+            transaction.hide(current);
+        }
+        transaction.add(R.id.main_container, fragment).addToBackStack(null).commit();
         getFragmentManager().executePendingTransactions();
         menuUpdateRunnable.run();
     }
@@ -128,6 +131,7 @@ public class MainActivity extends AppCompatActivity
     public void onFragmentChanged(Fragment fragment) {
         setMenuVisible(false);
         binding.mainContent.toolbar.setVisibility(fragment instanceof DetailFragment ? View.GONE : View.VISIBLE);
+        binding.mainContent.toolbar.setNavigationIcon(fragment instanceof HomeFragment ? R.drawable.ic_menu : R.drawable.ic_arrow_back);
         binding.mainContent.toolbar.setNavigationOnClickListener(fragment instanceof HomeFragment
                 ? new DrawerToggleClickListener(this) : new BackPressClickListener(this));
     }

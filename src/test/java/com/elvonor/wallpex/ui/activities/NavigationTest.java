@@ -1,19 +1,29 @@
 package com.elvonor.wallpex.ui.activities;
 
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.Menu;
+import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvonor.wallpex.AppTestBase;
 import com.elvonor.wallpex.R;
+import com.elvonor.wallpex.adapter.FavoriteAdapter;
+import com.elvonor.wallpex.model.Wallpaper;
 import com.elvonor.wallpex.ui.fragments.AboutFragment;
+import com.elvonor.wallpex.ui.fragments.DetailFragment;
 import com.elvonor.wallpex.ui.fragments.FavoritesFragment;
 import com.elvonor.wallpex.ui.fragments.HomeFragment;
+import com.elvonor.wallpex.ui.fragments.PexelsFragment;
 import com.elvonor.wallpex.ui.fragments.SearchFragment;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,6 +85,50 @@ public class NavigationTest extends AppTestBase {
         activity.binding.mainContent.toolbar.getMenu().performIdentifierAction(R.id.menu_favorite, 0);
         idle();
         assertTrue(currentScreen(activity) instanceof FavoritesFragment);
+    }
+
+    @Test
+    public void goingBackShowsHomesPhotosAndTheSearchResultsAsTheyWere() {
+        MainActivity activity = startApp();
+        waitFor("Popular's first page", () -> shownIds(activity).size() == 30);
+        List<String> popular = shownIds(activity);
+        assertEquals(R.drawable.ic_menu, navigationIcon(activity));
+        activity.binding.mainContent.toolbar.getMenu().performIdentifierAction(R.id.menu_favorite, 0);
+        idle();
+        assertTrue(currentScreen(activity) instanceof FavoritesFragment);
+        assertEquals(R.drawable.ic_arrow_back, navigationIcon(activity));
+        navigationButton(activity).performClick();
+        idle();
+        assertEquals(popular, shownIds(activity));
+        assertEquals(R.drawable.ic_menu, navigationIcon(activity));
+
+        openFromDrawer(activity, R.id.nav_search);
+        ((EditText) activity.findViewById(R.id.dialog_text)).setText("nature");
+        activity.findViewById(R.id.dialog_search).performClick();
+        waitFor("the search results", () -> !shownIds(activity).isEmpty());
+        List<String> results = shownIds(activity);
+        // A widget row opens a photo's details over the results.
+        Wallpaper photo = (Wallpaper) ((PexelsFragment) currentScreen(activity)).getAdapter().getItems().get(0);
+        activity.onNewIntent(new Intent(MainActivity.LAUNCH_IMAGE_DETAILS).putExtra(MainActivity.IMAGE_ITEM, photo));
+        idle();
+        assertTrue(currentScreen(activity) instanceof DetailFragment);
+        activity.onBackPressed();
+        idle();
+        assertEquals(results, shownIds(activity));
+    }
+
+    /** The ids in the grid shown in the window. */
+    private static List<String> shownIds(MainActivity activity) {
+        RecyclerView grid = find(activity.getWindow().getDecorView(), RecyclerView.class);
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            ids.add(((Wallpaper) ((FavoriteAdapter) grid.getAdapter()).getItems().get(i)).getId());
+        }
+        return ids;
+    }
+
+    private static int navigationIcon(MainActivity activity) {
+        return shadowOf(activity.binding.mainContent.toolbar.getNavigationIcon()).getCreatedFromResId();
     }
 
     private static ImageButton navigationButton(MainActivity activity) {

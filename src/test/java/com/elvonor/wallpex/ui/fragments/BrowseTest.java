@@ -10,6 +10,7 @@ import com.elvonor.wallpex.AppTestBase;
 import com.elvonor.wallpex.R;
 import com.elvonor.wallpex.adapter.FavoriteAdapter;
 import com.elvonor.wallpex.model.Wallpaper;
+import com.elvonor.wallpex.ui.activities.MainActivity;
 import com.elvonor.wallpex.utils.GridUtils;
 
 import org.json.JSONArray;
@@ -31,16 +32,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Browsing Home's two tabs from the app's start: pages, load states and the fab. */
 public class BrowseTest extends AppTestBase {
+    private MainActivity activity;
     private View window;
     private RecyclerView grid;
     private FavoriteAdapter adapter;
 
     private void open(int tab) {
-        window = startApp().getWindow().getDecorView();
-        if (tab > 0) {
-            find(window, TabLayout.class).getTabAt(tab).select();
-            idle();
-        }
+        activity = startApp();
+        window = activity.getWindow().getDecorView();
+        showTab(tab);
+    }
+
+    private void showTab(int tab) {
+        find(window, TabLayout.class).getTabAt(tab).select();
+        idle();
         grid = find(window, RecyclerView.class);
         adapter = (FavoriteAdapter) grid.getAdapter();
     }
@@ -56,6 +61,10 @@ public class BrowseTest extends AppTestBase {
             grid.scrollBy(0, 100000);
             waitFor("the next page", () -> shown() > before);
         }
+        return shownIds();
+    }
+
+    private List<String> shownIds() {
         List<String> ids = new ArrayList<>();
         for (Object item : adapter.getItems()) {
             ids.add(((Wallpaper) item).getId());
@@ -81,12 +90,15 @@ public class BrowseTest extends AppTestBase {
         return ids;
     }
 
-    /** The view showing the given string, or null. */
+    /** The shown view with the given string, or null. */
     private View withText(int resId) {
         return withText(window, app.getString(resId));
     }
 
     private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
@@ -125,6 +137,19 @@ public class BrowseTest extends AppTestBase {
     }
 
     @Test
+    public void switchingTabsKeepsBothTabsPhotos() throws Exception {
+        open(0);
+        waitFor("Popular's first page", () -> shown() == 30);
+        showTab(1);
+        waitFor("Curated's first page", () -> shown() == 30);
+        showTab(0);
+        assertEquals(catalogIds(true).subList(0, 30), shownIds());
+        assertEquals(View.GONE, window.findViewById(R.id.item_load).getVisibility());
+        showTab(1);
+        assertEquals(catalogIds(false).subList(0, 30), shownIds());
+    }
+
+    @Test
     public void aRefusedKeyGivesTheEmptyPlaceholderAndToast() {
         pointAppAt(server.getBaseUrl(), "wrong-key");
         open(0);
@@ -141,19 +166,22 @@ public class BrowseTest extends AppTestBase {
         }
         pointAppAt("http://127.0.0.1:" + closedPort + "/v1/", KEY);
         open(0);
-        View errorView = window.findViewById(R.id.net_error);
+        SelectablePhotoFragment popular = (SelectablePhotoFragment) currentScreen(activity).getChildFragmentManager()
+                .getFragments().get(0);
+        View errorView = popular.getErrorView();
         waitFor("the error view", () -> errorView.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, window.findViewById(R.id.item_load).getVisibility());
+        assertEquals(View.GONE, popular.getLoadingView().getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        assertNotNull(withText(R.string.net_error));
+        View bar = popular.getSnackbar().getView();
+        assertNotNull(withText(bar, app.getString(R.string.net_error)));
 
         // With nothing shown the fab asks to wait instead of scrolling.
         window.findViewById(R.id.slide_show_play).performClick();
         assertEquals(app.getString(R.string.wait_for_load), latestToast());
 
-        withText(R.string.retry).performClick();
+        withText(bar, app.getString(R.string.retry)).performClick();
         assertEquals(View.GONE, errorView.getVisibility());
-        assertNull(withText(R.string.net_error));
+        assertNull(bar.getParent());
     }
 
     @Test

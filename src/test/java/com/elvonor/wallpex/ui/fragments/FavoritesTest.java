@@ -96,11 +96,11 @@ public class FavoritesTest extends AppTestBase {
         MainActivity activity = startApp();
         ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_favorite, 0);
         idle();
-        View empty = activity.findViewById(R.id.list_empty);
+        View empty = onScreen(activity, R.id.list_empty);
         waitFor("the empty view", () -> empty.getVisibility() == View.VISIBLE);
 
         dao().insertAll(Arrays.asList(wallpaper("1"), wallpaper("2")));
-        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        RecyclerView grid = onScreen(activity, R.id.recycler_view);
         waitFor("two favorites", () -> grid.getAdapter().getItemCount() == 2);
         assertEquals(View.GONE, empty.getVisibility());
 
@@ -123,7 +123,7 @@ public class FavoritesTest extends AppTestBase {
         idle();
         activity.findViewById(R.id.nav_favorites).performClick();
         idle();
-        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        RecyclerView grid = onScreen(activity, R.id.recycler_view);
         waitFor("three favorites", () -> grid.getAdapter() instanceof ImageSelectionAdapter
                 && grid.getAdapter().getItemCount() == 3);
 
@@ -142,7 +142,7 @@ public class FavoritesTest extends AppTestBase {
         assertEquals("3", toolbar.getActionMode().getTitle().toString());
         click(toolbar.getActionMode(), R.id.remove);
         waitForToast(R.string.remove_succ);
-        waitFor("the empty view", () -> activity.findViewById(R.id.list_empty).getVisibility() == View.VISIBLE);
+        waitFor("the empty view", () -> onScreen(activity, R.id.list_empty).getVisibility() == View.VISIBLE);
         assertEquals(0, dao().getAll().size());
         assertNull(toolbar.getActionMode());
     }
@@ -176,14 +176,14 @@ public class FavoritesTest extends AppTestBase {
     }
 
     private FavoriteAdapter popular(MainActivity activity) {
-        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        RecyclerView grid = onScreen(activity, R.id.recycler_view);
         FavoriteAdapter adapter = (FavoriteAdapter) grid.getAdapter();
         waitFor("the first page", () -> adapter.getItems() != null && adapter.getItems().size() > 3);
         return adapter;
     }
 
     private static View cell(MainActivity activity, int position) {
-        RecyclerView grid = activity.findViewById(R.id.recycler_view);
+        RecyclerView grid = onScreen(activity, R.id.recycler_view);
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
