@@ -27,8 +27,9 @@ public class WallpaperClickHandler implements TagAdapter.OnTagClickListener {
         view.setText(source == null ? "" : source.name());
     }
 
+    /** The size, which the paging callbacks and the database keep in the downloads and favorites places. */
     public static void setDetails(TextView view, Wallpaper item) {
-        view.setText(item == null ? "" : item.getWidth() + " x " + item.getHeight());
+        view.setText(item == null ? "" : item.getDownloads() + " x " + item.getFavorites());
     }
 
     /**

@@ -43,11 +43,14 @@ public class DetailTest extends AppTestBase {
     private MainActivity activity;
     private DetailFragment detail;
 
-    /** Photo 1000 of the stand-in (red #CA1825, "Red nature and lake") as the database keeps it. */
+    /**
+     * Photo 1000 of the stand-in (red #CA1825, "Red nature and lake", 6000 x 4000) as the database
+     * keeps it: its size in the downloads and favorites places, as the paging callbacks put it.
+     */
     private Wallpaper photo() {
         String images = server.getBaseUrl() + "images/1000/";
         return new Wallpaper("1000", "Anna Berg", images + "tiny.png", GridUtils.PhotoSource.PEXELS, 900, 640,
-                15300, 0, 0, "https://www.pexels.com/photo/1000/", images + "large.png", images + "large.png",
+                15300, 6000, 4000, "https://www.pexels.com/photo/1000/", images + "large.png", images + "large.png",
                 images + "original.png", "lake,red");
     }
 
@@ -165,7 +168,7 @@ public class DetailTest extends AppTestBase {
         DetailBaseBinding info = DataBindingUtil.bind(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
         waitFor("the avatar", () -> isRed(info.imageView));
         assertEquals("https://www.pexels.com/photo/1000/", info.titleView.getText().toString());
-        assertEquals("900 x 640", info.subtitleView.getText().toString());
+        assertEquals("6000 x 4000", info.subtitleView.getText().toString());
         assertTrue(textView(info.getRoot(), "Anna Berg").isShown());
         View source = textView(info.getRoot(), "PEXELS");
         assertTrue(source.isShown());
