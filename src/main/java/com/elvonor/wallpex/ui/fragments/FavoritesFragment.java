@@ -85,6 +85,8 @@ public class FavoritesFragment extends android.support.v4.app.m
     @Override
     public void onItemLongClick(int position) {
         selectionMode = true;
+        // Every cell takes the selection look.
+        adapter.notifyDataSetChanged();
         binding.content.fab.b();
         if (actionMode == null) {
             Toolbar toolbar = (Toolbar) i().findViewById(R.id.toolbar);

@@ -130,6 +130,8 @@ public class FavoritesTest extends AppTestBase {
         cell(activity, 0).performLongClick();
         ActionMode mode = toolbar.getActionMode();
         assertEquals(R.id.remove, mode.getMenu().getItem(0).getItemId());
+        // Every cell takes the selection look, not only the pressed one.
+        assertEquals(View.GONE, cell(activity, 2).findViewById(R.id.item_add_to_fav).getVisibility());
         cell(activity, 2).performClick();
         assertEquals("2", mode.getTitle().toString());
         click(mode, R.id.download);
