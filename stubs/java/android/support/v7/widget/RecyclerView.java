@@ -1,4 +1,4 @@
-// Stand-in for the support library's RecyclerView: binds the items that fit its height and scroll offset, in columns, without recycling.
+// Stand-in for the support library's RecyclerView: binds the items that fit its size and scroll offset, in its layout manager's lanes (columns, or rows when horizontal), without recycling.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -60,7 +60,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public void scrollBy(int dx, int dy) {
-        scrollOffset = Math.max(0, scrollOffset + dy);
+        scrollOffset = Math.max(0, scrollOffset + (isHorizontal() ? dx : dy));
         fill(-1);
         for (n listener : new ArrayList<>(scrollListeners)) {
             listener.a(this, dx, dy);
@@ -74,7 +74,7 @@ public class RecyclerView extends ViewGroup {
         scrollOffset = position < holders.size() ? holders.get(position).top : 0;
         fill(-1);
         for (n listener : new ArrayList<>(scrollListeners)) {
-            listener.a(this, 0, scrollOffset - before);
+            listener.a(this, isHorizontal() ? scrollOffset - before : 0, isHorizontal() ? 0 : scrollOffset - before);
         }
     }
 
@@ -85,7 +85,7 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
         super.onMeasure(widthSpec, heightSpec);
-        unbounded = MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED;
+        unbounded = !isHorizontal() && MeasureSpec.getMode(heightSpec) == MeasureSpec.UNSPECIFIED;
         if (unbounded) {
             setMeasuredDimension(getMeasuredWidth(), fill(-1));
         }
@@ -109,23 +109,30 @@ public class RecyclerView extends ViewGroup {
         fill(-1);
     }
 
+    private boolean isHorizontal() {
+        return layoutManager instanceof StaggeredGridLayoutManager
+                && ((StaggeredGridLayoutManager) layoutManager).orientation == StaggeredGridLayoutManager.HORIZONTAL;
+    }
+
     /**
-     * Drops holders past the item count, binds new positions while they start above the bottom edge
-     * (or up to through, if given), stacks each in the shortest column and applies the scroll offset,
-     * which stops at the end of the content once every item is bound. Returns the content height.
+     * With a layout manager: drops holders past the item count, binds new positions while they start
+     * before the far edge (or up to through, if given), stacks each in the shortest lane and applies
+     * the scroll offset, which stops at the end of the content once every item is bound. Top and
+     * height here run along the list: left to right when horizontal. Returns the content's length.
      */
     private int fill(int through) {
-        if (adapter == null || getMeasuredWidth() == 0) {
+        if (adapter == null || layoutManager == null || getMeasuredWidth() == 0) {
             return 0;
         }
-        int viewportHeight = unbounded ? Integer.MAX_VALUE : getHeight();
+        boolean horizontal = isHorizontal();
+        int viewportHeight = unbounded ? Integer.MAX_VALUE : horizontal ? getWidth() : getHeight();
         int count = adapter.getItemCount();
         while (holders.size() > count) {
             removeViewInLayout(holders.remove(holders.size() - 1).itemView);
         }
         int spans = layoutManager instanceof StaggeredGridLayoutManager
                 ? Math.max(1, ((StaggeredGridLayoutManager) layoutManager).spanCount) : 1;
-        int columnWidth = getMeasuredWidth() / spans;
+        int columnWidth = (horizontal ? getMeasuredHeight() : getMeasuredWidth()) / spans;
         int[] bottoms = new int[spans];
         for (int position = 0; position < count; position++) {
             int column = 0;
@@ -147,7 +154,7 @@ public class RecyclerView extends ViewGroup {
             }
             ViewHolder holder = holders.get(position);
             holder.top = bottoms[column];
-            bottoms[column] += measure(holder.itemView, columnWidth);
+            bottoms[column] += measure(holder.itemView, columnWidth, horizontal);
             holder.left = column * columnWidth;
         }
         int contentHeight = 0;
@@ -155,29 +162,37 @@ public class RecyclerView extends ViewGroup {
             contentHeight = Math.max(contentHeight, bottom);
         }
         if (holders.size() == count) {
-            scrollOffset = Math.max(0, Math.min(scrollOffset, contentHeight - getHeight()));
+            scrollOffset = Math.max(0, Math.min(scrollOffset, contentHeight - (horizontal ? getWidth() : getHeight())));
         }
         for (ViewHolder holder : holders) {
             View view = holder.itemView;
             int top = holder.top - scrollOffset;
-            view.layout(holder.left, top, holder.left + view.getMeasuredWidth(), top + view.getMeasuredHeight());
+            if (horizontal) {
+                view.layout(top, holder.left, top + view.getMeasuredWidth(), holder.left + view.getMeasuredHeight());
+            } else {
+                view.layout(holder.left, top, holder.left + view.getMeasuredWidth(), top + view.getMeasuredHeight());
+            }
         }
         invalidate();
         return contentHeight;
     }
 
-    /** Measures the view at the column width; a view with no height of its own is made square. */
-    private int measure(View view, int width) {
+    /**
+     * Measures the view at the lane's width (its height when horizontal); a view with no length of
+     * its own along the list is made square. Returns its length along the list.
+     */
+    private int measure(View view, int width, boolean horizontal) {
         LayoutParams params = view.getLayoutParams();
-        int heightSpec = params != null && params.height >= 0
-                ? MeasureSpec.makeMeasureSpec(params.height, MeasureSpec.EXACTLY)
+        int length = params == null ? LayoutParams.WRAP_CONTENT : horizontal ? params.width : params.height;
+        int lengthSpec = length >= 0
+                ? MeasureSpec.makeMeasureSpec(length, MeasureSpec.EXACTLY)
                 : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-        view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightSpec);
-        if (view.getMeasuredHeight() <= 0) {
-            view.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY));
+        int widthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY);
+        view.measure(horizontal ? lengthSpec : widthSpec, horizontal ? widthSpec : lengthSpec);
+        if ((horizontal ? view.getMeasuredWidth() : view.getMeasuredHeight()) <= 0) {
+            view.measure(widthSpec, widthSpec);
         }
-        return view.getMeasuredHeight();
+        return horizontal ? view.getMeasuredWidth() : view.getMeasuredHeight();
     }
 
     private void bind(ViewHolder holder, int position) {

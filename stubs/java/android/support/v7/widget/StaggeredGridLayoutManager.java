@@ -1,15 +1,17 @@
-// Stand-in for the support library's StaggeredGridLayoutManager: the column count a RecyclerView lays its items out in.
+// Stand-in for the support library's StaggeredGridLayoutManager: the lane count and orientation a RecyclerView lays its items out in.
 package android.support.v7.widget;
 
 public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
+    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
     public static final int GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS = 2;
 
     final int spanCount;
+    final int orientation;
 
-    /** Only vertical lists are laid out. */
     public StaggeredGridLayoutManager(int spanCount, int orientation) {
         this.spanCount = spanCount;
+        this.orientation = orientation;
     }
 
     /** setGapStrategy: every item already goes to the shortest column, so there are no gaps to handle. */

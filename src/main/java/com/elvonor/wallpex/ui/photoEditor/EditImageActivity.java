@@ -5,6 +5,7 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,7 +44,9 @@ public class EditImageActivity extends BaseActivity {
         binding.setCurrentText(imageUrl);
         binding.setActivity(this);
         photoEditor = new PhotoEditor.Builder(this, binding.photoEditorView).build();
+        binding.constraintToolsList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         binding.constraintToolsList.setAdapter(new ToolsAdapter());
+        binding.filterList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         binding.filterList.setAdapter(new FilterAdapter());
         showList(binding.constraintToolsList, TOOLS);
     }

@@ -55,6 +55,11 @@ public class EditImageActivityTest extends AppTestBase {
         assertEquals(View.GONE, binding.constraintToolsList.getVisibility());
         assertEquals(EditImageActivity.FILTER, binding.currentToolText.getText().toString());
         idle();
+        // The filter rows run left to right along the strip.
+        View first = binding.filterList.findViewHolderForAdapterPosition(0).itemView;
+        View second = binding.filterList.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(first.getRight(), second.getLeft());
+        assertEquals(first.getTop(), second.getTop());
         binding.filterList.i(1);
         View row = binding.filterList.findViewHolderForAdapterPosition(1).itemView;
         PhotoTextBinding rowBinding = DataBindingUtil.bind(row);
@@ -79,6 +84,11 @@ public class EditImageActivityTest extends AppTestBase {
         open();
         binding.optionButton4.performClick();
         idle();
+        // The filter rows run left to right along the strip.
+        View first = binding.filterList.findViewHolderForAdapterPosition(0).itemView;
+        View second = binding.filterList.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(first.getRight(), second.getLeft());
+        assertEquals(first.getTop(), second.getTop());
         binding.filterList.i(1);
         binding.filterList.findViewHolderForAdapterPosition(1).itemView.performClick();
         binding.optionButton5.performClick();
