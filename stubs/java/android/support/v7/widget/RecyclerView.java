@@ -73,8 +73,10 @@ public class RecyclerView extends ViewGroup {
         fill(position);
         scrollOffset = position < holders.size() ? holders.get(position).top : 0;
         fill(-1);
+        int moved = scrollOffset - before;
+        boolean horizontal = isHorizontal();
         for (n listener : new ArrayList<>(scrollListeners)) {
-            listener.a(this, isHorizontal() ? scrollOffset - before : 0, isHorizontal() ? 0 : scrollOffset - before);
+            listener.a(this, horizontal ? moved : 0, horizontal ? 0 : moved);
         }
     }
 
@@ -125,7 +127,8 @@ public class RecyclerView extends ViewGroup {
             return 0;
         }
         boolean horizontal = isHorizontal();
-        int viewportHeight = unbounded ? Integer.MAX_VALUE : horizontal ? getWidth() : getHeight();
+        int viewportLength = horizontal ? getWidth() : getHeight();
+        int viewportHeight = unbounded ? Integer.MAX_VALUE : viewportLength;
         int count = adapter.getItemCount();
         while (holders.size() > count) {
             removeViewInLayout(holders.remove(holders.size() - 1).itemView);
@@ -162,7 +165,7 @@ public class RecyclerView extends ViewGroup {
             contentHeight = Math.max(contentHeight, bottom);
         }
         if (holders.size() == count) {
-            scrollOffset = Math.max(0, Math.min(scrollOffset, contentHeight - (horizontal ? getWidth() : getHeight())));
+            scrollOffset = Math.max(0, Math.min(scrollOffset, contentHeight - viewportLength));
         }
         for (ViewHolder holder : holders) {
             View view = holder.itemView;

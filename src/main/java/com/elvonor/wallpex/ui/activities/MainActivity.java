@@ -98,7 +98,7 @@ public class MainActivity extends AppCompatActivity
     public void showFragment(android.support.v4.app.m fragment) {
         // The screen shown so far is hidden, not replaced, so back shows it again as it was.
         android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        android.app.Fragment current = getFragmentManager().findFragmentById(R.id.main_container);
+        Fragment current = currentFragment();
         if (current != null) {
             transaction.hide(current);
         }
