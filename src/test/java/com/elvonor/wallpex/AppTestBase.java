@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import com.elvonor.wallpex.adapter.FavoriteAdapter;
 import com.elvonor.wallpex.database.FavoriteDatabase;
+import com.elvonor.wallpex.model.Wallpaper;
 import com.elvonor.wallpex.ui.activities.MainActivity;
 
 import org.json.JSONObject;
@@ -24,6 +26,8 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
@@ -119,6 +123,17 @@ public abstract class AppTestBase {
 
     protected static Fragment currentScreen(MainActivity activity) {
         return activity.getFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** The ids of the photos the adapter holds; none before its first page. */
+    protected static List<String> ids(FavoriteAdapter adapter) {
+        List<String> ids = new ArrayList<>();
+        if (adapter.getItems() != null) {
+            for (Object item : adapter.getItems()) {
+                ids.add(((Wallpaper) item).getId());
+            }
+        }
+        return ids;
     }
 
     /** The view with the given id in the screen shown in main_container. */

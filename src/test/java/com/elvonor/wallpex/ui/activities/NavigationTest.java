@@ -22,7 +22,6 @@ import com.elvonor.wallpex.ui.fragments.SearchFragment;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -119,12 +118,7 @@ public class NavigationTest extends AppTestBase {
 
     /** The ids in the grid shown in the window. */
     private static List<String> shownIds(MainActivity activity) {
-        RecyclerView grid = find(activity.getWindow().getDecorView(), RecyclerView.class);
-        List<String> ids = new ArrayList<>();
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            ids.add(((Wallpaper) ((FavoriteAdapter) grid.getAdapter()).getItems().get(i)).getId());
-        }
-        return ids;
+        return ids((FavoriteAdapter) find(activity.getWindow().getDecorView(), RecyclerView.class).getAdapter());
     }
 
     private static int navigationIcon(MainActivity activity) {

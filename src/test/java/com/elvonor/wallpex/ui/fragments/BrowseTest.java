@@ -61,15 +61,7 @@ public class BrowseTest extends AppTestBase {
             grid.scrollBy(0, 100000);
             waitFor("the next page", () -> shown() > before);
         }
-        return shownIds();
-    }
-
-    private List<String> shownIds() {
-        List<String> ids = new ArrayList<>();
-        for (Object item : adapter.getItems()) {
-            ids.add(((Wallpaper) item).getId());
-        }
-        return ids;
+        return ids(adapter);
     }
 
     /** The catalog's ids, most liked first when byLikes, else in catalog order. */
@@ -143,10 +135,10 @@ public class BrowseTest extends AppTestBase {
         showTab(1);
         waitFor("Curated's first page", () -> shown() == 30);
         showTab(0);
-        assertEquals(catalogIds(true).subList(0, 30), shownIds());
+        assertEquals(catalogIds(true).subList(0, 30), ids(adapter));
         assertEquals(View.GONE, window.findViewById(R.id.item_load).getVisibility());
         showTab(1);
-        assertEquals(catalogIds(false).subList(0, 30), shownIds());
+        assertEquals(catalogIds(false).subList(0, 30), ids(adapter));
     }
 
     @Test

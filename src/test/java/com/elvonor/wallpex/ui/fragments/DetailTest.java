@@ -28,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -199,8 +198,7 @@ public class DetailTest extends AppTestBase {
         RecyclerView results = ((PexelsFragment) current()).binding.recyclerView;
         FavoriteAdapter adapter = (FavoriteAdapter) results.getAdapter();
         waitFor("the search results", () -> adapter.getItems() != null && adapter.getItems().size() > 0);
-        List<String> ids = new ArrayList<>();
-        adapter.getItems().forEach(found -> ids.add(((Wallpaper) found).getId()));
+        List<String> ids = ids(adapter);
         assertTrue(ids.contains("1000"));
         assertFalse(ids.contains("1001"));
     }

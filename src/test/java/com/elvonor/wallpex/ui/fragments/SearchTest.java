@@ -6,7 +6,6 @@ import android.widget.EditText;
 import com.elvonor.wallpex.AppTestBase;
 import com.elvonor.wallpex.R;
 import com.elvonor.wallpex.adapter.FavoriteAdapter;
-import com.elvonor.wallpex.model.Wallpaper;
 import com.elvonor.wallpex.ui.activities.MainActivity;
 
 import org.json.JSONArray;
@@ -52,10 +51,6 @@ public class SearchTest extends AppTestBase {
     private static List<String> shownIds(MainActivity activity) {
         FavoriteAdapter adapter = ((PexelsFragment) currentScreen(activity)).getAdapter();
         waitFor("search results", () -> adapter.getItems() != null && adapter.getItems().size() > 0);
-        List<String> ids = new ArrayList<>();
-        for (Object item : adapter.getItems()) {
-            ids.add(((Wallpaper) item).getId());
-        }
-        return ids;
+        return ids(adapter);
     }
 }
