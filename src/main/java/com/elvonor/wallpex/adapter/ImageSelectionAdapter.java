@@ -121,8 +121,10 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
     }
 
     public void selectAll() {
+        for (int position = 0; position < getItemCount(); position++) {
+            selectedPositions.put(position, true);
+        }
         List<Integer> selectedItems = getSelectedPositions();
-        selectedPositions.clear();
 
         for (final Integer i : selectedItems) {
             c(i);

@@ -158,6 +158,9 @@ public class FavoritesTest extends AppTestBase {
         assertEquals(Arrays.asList(0, 1, 2), adapter.getSelectedPositions());
         adapter.toggleSelectAll();
         assertEquals(0, adapter.getSelectedCount());
+        adapter.toggleSelection(2);
+        adapter.selectAll();
+        assertEquals(Arrays.asList(0, 1, 2), adapter.getSelectedPositions());
     }
 
     @Test
