@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 /**
  * Callback for the HTTP client. Enqueues the download of the image url found in the
- * response, or shows a notification if the request failed.
+ * response, or shows a notification if the request failed or the response holds no url.
  */
 
 class DownloadCallback implements j {
@@ -39,10 +39,11 @@ class DownloadCallback implements j {
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject(responseString);
-            String url = jsonObject.optString("url");
+            String url = jsonObject.getString("url");
             service.enqueueDownload(url);
         } catch (JSONException e) {
             e.printStackTrace();
+            a(call, new IOException(e));
         }
     }
 

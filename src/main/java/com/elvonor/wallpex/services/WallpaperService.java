@@ -24,6 +24,7 @@ import com.elvonor.wallpex.R;
 import d.I;
 import d.M;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -113,15 +114,19 @@ public class WallpaperService extends IntentService {
         }
         Boolean externalStorageReadable;
         // Used as a subdirectory of the public external directory. If storage is mounted and
-        // removable, the storage root path is put in front of it.
+        // removable, the storage root path is put in front of it, and the absolute path goes in
+        // as a file URI.
         String destinationFile = "/" + "WallPex images";
         externalStorageReadable = Boolean.valueOf(Environment.isExternalStorageRemovable());
-        if (externalStorageReadable && externalStorageWritable) {
-            destinationFile = Environment.getExternalStorageDirectory().toString() + destinationFile;
-        }
         // ".jpg" is always appended, so the segment "photo" becomes "photo.jpg" and "photo.png"
         // becomes "photo.png.jpg". A URL with no path segment gives "null.jpg".
-        request.setDestinationInExternalPublicDir(destinationFile, resource.getLastPathSegment() + ".jpg");
+        if (externalStorageReadable && externalStorageWritable) {
+            destinationFile = Environment.getExternalStorageDirectory().toString() + destinationFile;
+            new File(destinationFile).mkdirs();
+            request.setDestinationUri(Uri.fromFile(new File(destinationFile, resource.getLastPathSegment() + ".jpg")));
+        } else {
+            request.setDestinationInExternalPublicDir(destinationFile, resource.getLastPathSegment() + ".jpg");
+        }
         downloadManager.enqueue(request);
     }
 

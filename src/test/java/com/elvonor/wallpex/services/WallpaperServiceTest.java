@@ -20,6 +20,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 
@@ -83,6 +84,13 @@ public class WallpaperServiceTest extends AppTestBase {
         assertEquals(1, queued());
         assertEquals(image("1000/large.png"), shadowOf(request(0)).getUri().toString());
         assertTrue(shadowOf(request(0)).getDestination().getPath().endsWith("/WallPex images/large.png.jpg"));
+
+        // On mounted removable storage the folder sits at the storage root all the same.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageRemovable(Environment.getExternalStorageDirectory(), true);
+        start("DOWNLOAD_WALLPAPER", item(image("1000/large.png")).putExtra(IMAGE_PROVIDER, 1));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "WallPex images/large.png.jpg").getPath(),
+                shadowOf(request(1)).getDestination().getPath());
     }
 
     @Test
@@ -106,6 +114,12 @@ public class WallpaperServiceTest extends AppTestBase {
         start("SET_WALLPAPER", item(image("9999/large.png")));
         assertEquals("Could not get the image", notice());
 
+        // A lookup reply that holds no address fails like a lookup that gets no reply.
+        start("DOWNLOAD_WALLPAPER", item(server.getBaseUrl() + "lookup/9999").putExtra(IMAGE_PROVIDER, 2));
+        waitFor("the failure notice", () -> "Download failed".equals(notice()));
+        assertEquals(0, queued());
+
+        ((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         ServerSocket closed = new ServerSocket(0);
         closed.close();
         start("DOWNLOAD_WALLPAPER", item("http://127.0.0.1:" + closed.getLocalPort() + "/v1/lookup/1000")
@@ -132,7 +146,8 @@ public class WallpaperServiceTest extends AppTestBase {
         @Implementation
         @Override
         protected DownloadManager.Request setDestinationInExternalPublicDir(String dirType, String subPath) {
-            File dir = Environment.getExternalStoragePublicDirectory(dirType);
+            // As Android's getExternalStoragePublicDirectory: the type is a name under the storage root.
+            File dir = new File(Environment.getExternalStorageDirectory(), dirType);
             dir.mkdirs();
             return request.setDestinationUri(Uri.fromFile(new File(dir, subPath)));
         }
