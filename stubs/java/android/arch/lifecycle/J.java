@@ -16,4 +16,12 @@ public class J {
         Map<Class<?>, ViewModel> store = STORES.computeIfAbsent(owner, key -> new HashMap<>());
         return new ViewModelProvider(store, factory);
     }
+
+    /** Drops the owner's store when the owner is destroyed, clearing each of its models. */
+    public static void clear(LifecycleOwner owner) {
+        Map<Class<?>, ViewModel> store = STORES.remove(owner);
+        if (store != null) {
+            store.values().forEach(ViewModel::onCleared);
+        }
+    }
 }

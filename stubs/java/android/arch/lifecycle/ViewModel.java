@@ -2,4 +2,8 @@
 package android.arch.lifecycle;
 
 public abstract class ViewModel {
+
+    /** Called once the owner is gone for good and this model is no longer used. */
+    protected void onCleared() {
+    }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the support library's Fragment: the framework Fragment, marked as a lifecycle owner.
 package android.support.v4.app;
 
+import android.arch.lifecycle.J;
 import android.arch.lifecycle.LifecycleOwner;
 
 public class Fragment extends android.app.Fragment implements LifecycleOwner {
@@ -8,5 +9,12 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner {
     /** The child fragment manager (getChildFragmentManager). */
     public t q() {
         return new t(getChildFragmentManager());
+    }
+
+    /** A destroyed fragment lets its view models go, so each is cleared. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        J.clear(this);
     }
 }

@@ -21,10 +21,11 @@ import java.util.concurrent.Executors;
 public class PexelsCuratedViewModel extends ViewModel {
     private LiveData<PagedList<Wallpaper>> pagedList;
     private LiveData<GridUtils.LoadState> networkState;
+    private ExecutorService executor;
 
     public PexelsCuratedViewModel(Context context) {
         // Page fetches run on this three-thread pool instead of the default fetch executor.
-        ExecutorService executor = Executors.newFixedThreadPool(3);
+        executor = Executors.newFixedThreadPool(3);
         PhotoPageDataSource.PhotoPageDataSourceFactory photoPageDataSourceFactory = new PhotoPageDataSource.PhotoPageDataSourceFactory(context);
         // switchMap follows the factory's latest data source, so after an invalidation the state
         // comes from the new source, not the old one.
@@ -41,6 +42,12 @@ public class PexelsCuratedViewModel extends ViewModel {
         pagedList = new LivePagedListBuilder<>(photoPageDataSourceFactory, config)
                 .setFetchExecutor(executor)
                 .build();
+    }
+
+    /** Lets the pool's threads end once this view model's screen is gone. */
+    @Override
+    protected void onCleared() {
+        executor.shutdown();
     }
 
     public LiveData<GridUtils.LoadState> getNetworkState() {

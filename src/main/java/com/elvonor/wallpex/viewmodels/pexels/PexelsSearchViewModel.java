@@ -21,10 +21,11 @@ import java.util.concurrent.Executors;
 public class PexelsSearchViewModel extends ViewModel {
     private LiveData<PagedList<Wallpaper>> pagedList;
     private LiveData<GridUtils.LoadState> networkState;
+    private ExecutorService executor;
 
     public PexelsSearchViewModel(Context context, String query) {
         // Page fetches run on this three-thread pool instead of the default fetch executor.
-        ExecutorService executor = Executors.newFixedThreadPool(3);
+        executor = Executors.newFixedThreadPool(3);
         // The query is passed once to the data source factory; this view model has no way to
         // change it.
         SearchDataSource.SearchDataSourceFactory dataSourceFactory = new SearchDataSource.SearchDataSourceFactory(context, query);
@@ -43,6 +44,12 @@ public class PexelsSearchViewModel extends ViewModel {
         pagedList = new LivePagedListBuilder<>(dataSourceFactory, config)
                 .setFetchExecutor(executor)
                 .build();
+    }
+
+    /** Lets the pool's threads end once this view model's screen is gone. */
+    @Override
+    protected void onCleared() {
+        executor.shutdown();
     }
 
     public LiveData<GridUtils.LoadState> getNetworkState() {

@@ -21,10 +21,11 @@ import java.util.concurrent.Executors;
 public class PexelsViewModel extends ViewModel {
     private LiveData<PagedList<Wallpaper>> pagedList;
     private LiveData<GridUtils.LoadState> networkState;
+    private ExecutorService executor;
 
     public PexelsViewModel(Context context) {
         // Page fetches run on this three-thread pool instead of the default fetch executor.
-        ExecutorService executor = Executors.newFixedThreadPool(3);
+        executor = Executors.newFixedThreadPool(3);
         LoadingPhotoDataSource.LoadingPhotoDataSourceFactory photoPageDataSourceFactory = new LoadingPhotoDataSource.LoadingPhotoDataSourceFactory(context);
         // switchMap follows the factory's latest data source, so after an invalidation the state
         // comes from the new source.
@@ -41,6 +42,12 @@ public class PexelsViewModel extends ViewModel {
         pagedList = new LivePagedListBuilder<>(photoPageDataSourceFactory, config)
                 .setFetchExecutor(executor)
                 .build();
+    }
+
+    /** Lets the pool's threads end once this view model's screen is gone. */
+    @Override
+    protected void onCleared() {
+        executor.shutdown();
     }
 
     public LiveData<GridUtils.LoadState> getNetworkState() {

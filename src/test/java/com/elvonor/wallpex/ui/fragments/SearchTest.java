@@ -13,8 +13,10 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeMap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class SearchTest extends AppTestBase {
@@ -36,6 +38,25 @@ public class SearchTest extends AppTestBase {
         text.setText("city");
         text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(expected("city"), shownIds(activity));
+
+        // Leaving the results clears their view model, and the threads of its pool, the newest, end.
+        List<Thread> fetchers = newestPoolThreads();
+        assertFalse(fetchers.isEmpty());
+        activity.onBackPressed();
+        idle();
+        waitFor("the fetch threads to end", () -> fetchers.stream().noneMatch(Thread::isAlive));
+    }
+
+    /** The live threads of the last fixed pool made, by the pools' "pool-N-thread-M" names. */
+    private static List<Thread> newestPoolThreads() {
+        TreeMap<Integer, List<Thread>> pools = new TreeMap<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            String[] name = thread.getName().split("-");
+            if (name.length == 4 && name[0].equals("pool")) {
+                pools.computeIfAbsent(Integer.parseInt(name[1]), pool -> new ArrayList<>()).add(thread);
+            }
+        }
+        return pools.isEmpty() ? new ArrayList<>() : pools.lastEntry().getValue();
     }
 
     private List<String> expected(String query) throws Exception {
