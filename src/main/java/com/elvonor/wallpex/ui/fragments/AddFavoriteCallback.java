@@ -6,7 +6,7 @@ import com.elvonor.wallpex.R;
 import com.elvonor.wallpex.widget.WallbayWidget;
 
 /**
- * Handler for a single add: only the no-argument callback reacts; the other two do nothing.
+ * Handler for a single add: success and error each show a toast; the subscribe callback does nothing.
  */
 class AddFavoriteCallback implements c.a.b_2 {
     final SelectablePhotoFragment fragment;
@@ -25,5 +25,7 @@ class AddFavoriteCallback implements c.a.b_2 {
     public void a(c.a.b.b_2 disposable) {}
 
     @Override
-    public void a(Throwable e) {}
+    public void a(Throwable e) {
+        Toast.makeText(fragment.p(), fragment.c(R.string.add_error), Toast.LENGTH_SHORT).show();
+    }
 }

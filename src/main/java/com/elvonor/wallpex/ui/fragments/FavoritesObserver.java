@@ -23,7 +23,7 @@ class FavoritesObserver implements x<List<Wallpaper>> {
         if(photos == null || photos.size() == 0) {
             fragment.binding.content.loadingView.setVisibility(View.GONE);
             fragment.binding.content.emptyView.setVisibility(View.VISIBLE);
-            fragment.favorites.addAll(photos);
+            fragment.favorites.clear();
             fragment.adapter.showEmptyState();
         } else {
             fragment.binding.content.loadingView.setVisibility(View.GONE);

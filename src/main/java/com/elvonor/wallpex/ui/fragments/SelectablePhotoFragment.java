@@ -111,6 +111,7 @@ public abstract class SelectablePhotoFragment extends android.support.v4.app.m
             getLoadingView().setVisibility(View.GONE);
             getRecyclerView().setVisibility(View.VISIBLE);
         } else if (loadState == GridUtils.LoadState.EMPTY) {
+            getLoadingView().setVisibility(View.GONE);
             Toast.makeText(p(), c(R.string.error_getting_data), Toast.LENGTH_SHORT).show();
         } else if (loadState == GridUtils.LoadState.FAILED) {
             // With nothing shown, the error view replaces the grid under an indefinite snackbar;
