@@ -120,12 +120,13 @@ public class WallpaperService extends IntentService {
         externalStorageReadable = Boolean.valueOf(Environment.isExternalStorageRemovable());
         // ".jpg" is always appended, so the segment "photo" becomes "photo.jpg" and "photo.png"
         // becomes "photo.png.jpg". A URL with no path segment gives "null.jpg".
+        String fileName = resource.getLastPathSegment() + ".jpg";
         if (externalStorageReadable && externalStorageWritable) {
             destinationFile = Environment.getExternalStorageDirectory().toString() + destinationFile;
             new File(destinationFile).mkdirs();
-            request.setDestinationUri(Uri.fromFile(new File(destinationFile, resource.getLastPathSegment() + ".jpg")));
+            request.setDestinationUri(Uri.fromFile(new File(destinationFile, fileName)));
         } else {
-            request.setDestinationInExternalPublicDir(destinationFile, resource.getLastPathSegment() + ".jpg");
+            request.setDestinationInExternalPublicDir(destinationFile, fileName);
         }
         downloadManager.enqueue(request);
     }
