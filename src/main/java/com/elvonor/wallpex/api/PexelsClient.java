@@ -38,22 +38,22 @@ public class PexelsClient {
                 .create(PexelsService.class);
     }
 
-    public g.b_2<SearchResponse> searchWallpapers(String query, int page) {
-        return g.b_2.wrap(service.search(apiKey, query, page, PER_PAGE));
+    public Call<SearchResponse> searchWallpapers(String query, int page) {
+        return service.search(apiKey, query, page, PER_PAGE);
     }
 
     /**
      * The popular photos feed.
      */
-    public g.b_2<SearchResponse> mobileWallpapers(int page) {
-        return g.b_2.wrap(service.popular(apiKey, page, PER_PAGE));
+    public Call<SearchResponse> mobileWallpapers(int page) {
+        return service.popular(apiKey, page, PER_PAGE);
     }
 
     /**
      * The curated photos feed.
      */
-    public g.b_2<SearchResponse> fourKWallpapers(int page) {
-        return g.b_2.wrap(service.curated(apiKey, page, PER_PAGE));
+    public Call<SearchResponse> fourKWallpapers(int page) {
+        return service.curated(apiKey, page, PER_PAGE);
     }
 
     interface PexelsService {

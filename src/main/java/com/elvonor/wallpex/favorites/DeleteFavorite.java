@@ -2,10 +2,12 @@ package com.elvonor.wallpex.favorites;
 
 import com.elvonor.wallpex.model.Wallpaper;
 
+import io.reactivex.functions.Action;
+
 /**
  * Task that deletes one wallpaper through the repository's DAO when it runs.
  */
-class DeleteFavorite implements c.a.d.a_2 {
+class DeleteFavorite implements Action {
     final FavoriteRepository repository;
 
     final Wallpaper photo;

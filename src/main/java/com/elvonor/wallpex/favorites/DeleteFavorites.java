@@ -2,10 +2,12 @@ package com.elvonor.wallpex.favorites;
 
 import java.util.List;
 
+import io.reactivex.functions.Action;
+
 /**
  * Task that deletes every wallpaper in the list in a single DAO call.
  */
-class DeleteFavorites implements c.a.d.a_2 {
+class DeleteFavorites implements Action {
     final FavoriteRepository repository;
 
     final List photos;

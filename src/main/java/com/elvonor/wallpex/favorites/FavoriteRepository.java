@@ -10,6 +10,10 @@ import com.elvonor.wallpex.model.Wallpaper;
 
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class FavoriteRepository {
 
     private LiveData<List<Wallpaper>> favorites;
@@ -35,24 +39,24 @@ public class FavoriteRepository {
      * Each write wraps a task holding this repository, so the DAO call happens only when that task
      * runs.
      */
-    public c.a.a_2 removeFavorite(final Wallpaper photo) {
-        return c.a.a_2.a(new DeleteFavorite(this, photo))
-                .b(c.a.g.b_2.a()).a(c.a.a.b.b_2.a());
+    public Completable removeFavorite(final Wallpaper photo) {
+        return Completable.fromAction(new DeleteFavorite(this, photo))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public c.a.a_2 removeFavorites(final List<Wallpaper> photos) {
-        return c.a.a_2.a(new DeleteFavorites(this, photos))
-                .b(c.a.g.b_2.a()).a(c.a.a.b.b_2.a());
+    public Completable removeFavorites(final List<Wallpaper> photos) {
+        return Completable.fromAction(new DeleteFavorites(this, photos))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public c.a.a_2 addFavorite(final Wallpaper photo) {
-        return c.a.a_2.a(new InsertFavorite(this, photo))
-                .b(c.a.g.b_2.a()).a(c.a.a.b.b_2.a());
+    public Completable addFavorite(final Wallpaper photo) {
+        return Completable.fromAction(new InsertFavorite(this, photo))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
-    public c.a.a_2 addFavorites(List<Wallpaper> photos) {
-        return c.a.a_2.a(new InsertFavorites(this, photos))
-                .b(c.a.g.b_2.a()).a(c.a.a.b.b_2.a());
+    public Completable addFavorites(List<Wallpaper> photos) {
+        return Completable.fromAction(new InsertFavorites(this, photos))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -2,10 +2,12 @@ package com.elvonor.wallpex.favorites;
 
 import java.util.List;
 
+import io.reactivex.functions.Action;
+
 /**
  * Task that inserts the whole list in a single DAO call when it runs.
  */
-class InsertFavorites implements c.a.d.a_2 {
+class InsertFavorites implements Action {
     final FavoriteRepository repository;
 
     final List photos;

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.elvonor.wallpex.api.PexelsClient;
 import com.elvonor.wallpex.model.photos.SearchResponse;
 
+import retrofit2.Call;
+
 public class WallpaperRepository {
 
     private PexelsClient client;
@@ -18,13 +20,13 @@ public class WallpaperRepository {
     /**
      * Query and page numbers are forwarded to the client unchanged.
      */
-    public g.b_2<SearchResponse> searchPhotos(String query, int page) {
+    public Call<SearchResponse> searchPhotos(String query, int page) {
         return client.searchWallpapers(query, page);
     }
-    public g.b_2<SearchResponse> loadCuratedPhotos(int curPage) {
+    public Call<SearchResponse> loadCuratedPhotos(int curPage) {
         return client.mobileWallpapers(curPage);
     }
-    public g.b_2<SearchResponse> loadPhotos(int index) {
+    public Call<SearchResponse> loadPhotos(int index) {
         return client.fourKWallpapers(index);
     }
 }

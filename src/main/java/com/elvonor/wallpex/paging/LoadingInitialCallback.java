@@ -7,7 +7,9 @@ import com.elvonor.wallpex.model.photos.Photo;
 import com.elvonor.wallpex.model.photos.SearchResponse;
 import com.elvonor.wallpex.utils.GridUtils;
 
-import g.E;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +18,7 @@ import java.util.List;
  * Handles the reply to LoadingPhotoDataSource's first curated request, which always asks for page
  * 1.
  */
-class LoadingInitialCallback implements g.d_2<SearchResponse> {
+class LoadingInitialCallback implements Callback<SearchResponse> {
 
         final LoadingPhotoDataSource dataSource;
         final o.c_2<Integer, Wallpaper> callback;
@@ -27,12 +29,12 @@ class LoadingInitialCallback implements g.d_2<SearchResponse> {
         }
 
         @Override
-        public void a(g.b_2<SearchResponse> call, E<SearchResponse> response) {
+        public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
             // Both checks must pass before the photos are read. Otherwise one placeholder item
             // typed EMPTY is delivered instead of an empty list.
-            if (response.c() && response.a() != null) {
+            if (response.isSuccessful() && response.body() != null) {
                 List<Wallpaper> data = new ArrayList<>();
-                for (Photo photo : response.a().getPhotos()) {
+                for (Photo photo : response.body().getPhotos()) {
                     // The id becomes a String, and the preview URL fills two consecutive
                     // arguments.
                     Wallpaper w = new Wallpaper(String.valueOf(photo.getId()), photo.getPhotographer(), null,
@@ -57,7 +59,7 @@ class LoadingInitialCallback implements g.d_2<SearchResponse> {
         }
 
         @Override
-        public void a(g.b_2<SearchResponse> call, Throwable t) {
+        public void onFailure(Call<SearchResponse> call, Throwable t) {
             // On failure the paging callback is never invoked; only the state moves from LOADING
             // to FAILED.
             dataSource.loadState.a(GridUtils.LoadState.FAILED);

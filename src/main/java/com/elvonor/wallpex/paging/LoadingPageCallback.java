@@ -7,7 +7,9 @@ import com.elvonor.wallpex.model.photos.Photo;
 import com.elvonor.wallpex.model.photos.SearchResponse;
 import com.elvonor.wallpex.utils.GridUtils;
 
-import g.E;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +17,7 @@ import java.util.List;
 /**
  * Handles replies for curated pages after the first; params.a is the page that was requested.
  */
-class LoadingPageCallback implements g.d_2<SearchResponse> {
+class LoadingPageCallback implements Callback<SearchResponse> {
     final LoadingPhotoDataSource dataSource;
     final o.f_2<Integer> params;
     final o.a_2<Integer, Wallpaper> callback;
@@ -27,10 +29,10 @@ class LoadingPageCallback implements g.d_2<SearchResponse> {
     }
 
     @Override
-    public void a(g.b_2<SearchResponse> call, E<SearchResponse> response) {
-        if (response.c() && response.a() != null) {
+    public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
+        if (response.isSuccessful() && response.body() != null) {
             List<Wallpaper> data = new ArrayList<>();
-            for (Photo photo : response.a().getPhotos()) {
+            for (Photo photo : response.body().getPhotos()) {
                 Wallpaper w = new Wallpaper(String.valueOf(photo.getId()), photo.getPhotographer(), null,
                         GridUtils.PhotoSource.PEXELS, 0, 0, 0, photo.getWidth(), photo.getHeight(), photo.getUrl(),
                         photo.getSrc().getPreview(), photo.getSrc().getPreview(), photo.getSrc().getOriginal(), "");
@@ -53,7 +55,7 @@ class LoadingPageCallback implements g.d_2<SearchResponse> {
     }
 
     @Override
-    public void a(g.b_2<SearchResponse> call, Throwable t) {
+    public void onFailure(Call<SearchResponse> call, Throwable t) {
         // The paging callback is not called, so the state set to LOADING before the request
         // changes only to FAILED.
         dataSource.loadState.a(GridUtils.LoadState.FAILED);

@@ -31,14 +31,14 @@ public class LoadingPhotoDataSource extends o<Integer, Wallpaper> {
         // from the callback.
         loadState.a(GridUtils.LoadState.LOADING);
         // Photos from pexels server always start from page one
-        repository.loadCuratedPhotos(1).a(new LoadingInitialCallback(this, callback));
+        repository.loadCuratedPhotos(1).enqueue(new LoadingInitialCallback(this, callback));
     }
 
     @Override
     public void a(o.f_2<Integer> params, o.a_2<Integer, Wallpaper> callback) {
         loadState.a(GridUtils.LoadState.LOADING);
         // Data is loaded from pexels servers and page number is increased after each subsequent call
-        repository.loadCuratedPhotos(params.a).a(new LoadingPageCallback(this, callback, params));
+        repository.loadCuratedPhotos(params.a).enqueue(new LoadingPageCallback(this, callback, params));
     }
 
     /**

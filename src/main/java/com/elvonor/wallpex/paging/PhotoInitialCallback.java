@@ -7,7 +7,9 @@ import com.elvonor.wallpex.model.photos.Photo;
 import com.elvonor.wallpex.model.photos.SearchResponse;
 import com.elvonor.wallpex.utils.GridUtils;
 
-import g.E;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +17,7 @@ import java.util.List;
 /**
  * Handles the reply to PhotoPageDataSource's first request, which always asks for page 1.
  */
-class PhotoInitialCallback implements g.d_2<SearchResponse> {
+class PhotoInitialCallback implements Callback<SearchResponse> {
 
         final PhotoPageDataSource dataSource;
         final o.c_2<Integer, Wallpaper> callback;
@@ -26,12 +28,12 @@ class PhotoInitialCallback implements g.d_2<SearchResponse> {
         }
 
         @Override
-        public void a(g.b_2<SearchResponse> call, E<SearchResponse> response) {
+        public void onResponse(Call<SearchResponse> call, Response<SearchResponse> response) {
             // Both checks must pass before the body's photos are read. Otherwise one placeholder
             // item typed EMPTY is delivered instead of an empty list.
-            if (response.c() && response.a() != null) {
+            if (response.isSuccessful() && response.body() != null) {
                 List<Wallpaper> data = new ArrayList<>();
-                for (Photo photo : response.a().getPhotos()) {
+                for (Photo photo : response.body().getPhotos()) {
                     // The id is turned into a String, and the preview URL fills two consecutive
                     // arguments.
                     Wallpaper w = new Wallpaper(String.valueOf(photo.getId()), photo.getPhotographer(), null,
@@ -56,7 +58,7 @@ class PhotoInitialCallback implements g.d_2<SearchResponse> {
         }
 
         @Override
-        public void a(g.b_2<SearchResponse> call, Throwable t) {
+        public void onFailure(Call<SearchResponse> call, Throwable t) {
             // On failure the paging callback is never invoked; only the load state becomes FAILED.
             dataSource.loadState.a(GridUtils.LoadState.FAILED);
         }

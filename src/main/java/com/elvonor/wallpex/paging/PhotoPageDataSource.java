@@ -31,7 +31,7 @@ public class PhotoPageDataSource extends o<Integer, Wallpaper> {
     @Override
     public void a(o.e_2<Integer> params, o.c_2<Integer, Wallpaper> callback) {
         // Photos from pexels server always start from page one
-        repository.loadPhotos(1).a(new PhotoInitialCallback(this, callback));
+        repository.loadPhotos(1).enqueue(new PhotoInitialCallback(this, callback));
     }
 
     /**
@@ -40,7 +40,7 @@ public class PhotoPageDataSource extends o<Integer, Wallpaper> {
     @Override
     public void a(o.f_2<Integer> params, o.a_2<Integer, Wallpaper> callback) {
         // Data is loaded from pexels servers and page number is increased after each subsequent call
-        repository.loadPhotos(params.a).a(new PhotoPageCallback(this, callback, params));
+        repository.loadPhotos(params.a).enqueue(new PhotoPageCallback(this, callback, params));
     }
 
     /**

@@ -32,14 +32,14 @@ public class SearchDataSource extends o<Integer, Wallpaper> {
         // from the callback.
         loadState.a(GridUtils.LoadState.LOADING);
         // Photos from pexels server always start from page one
-        repository.searchPhotos(query, 1).a(new SearchInitialCallback(this, callback));
+        repository.searchPhotos(query, 1).enqueue(new SearchInitialCallback(this, callback));
     }
 
     @Override
     public void a(o.f_2<Integer> params, o.a_2<Integer, Wallpaper> callback) {
         loadState.a(GridUtils.LoadState.LOADING);
         // Data is loaded from pexels servers and page number is increased after each subsequent call
-        repository.searchPhotos(query, params.a).a(new SearchPageCallback(this, callback, params));
+        repository.searchPhotos(query, params.a).enqueue(new SearchPageCallback(this, callback, params));
     }
 
     /**

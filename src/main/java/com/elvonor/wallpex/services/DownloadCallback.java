@@ -8,11 +8,11 @@ import android.support.v4.app.NotificationManagerCompat;
 
 import com.elvonor.wallpex.R;
 
-import d.Q;
-import d.i;
-import d.j;
-
 import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * response, or shows a notification if the request failed or the response holds no url.
  */
 
-class DownloadCallback implements j {
+class DownloadCallback implements Callback {
 
     /**
      * Supplies the context for notifications and receives the URLs to download.
@@ -34,21 +34,21 @@ class DownloadCallback implements j {
     }
 
     @Override
-    public void a(i call, Q response) {
-        String responseString = response.r().v();
+    public void onResponse(Call call, Response response) {
         JSONObject jsonObject = null;
         try {
+            String responseString = response.body().string();
             jsonObject = new JSONObject(responseString);
             String url = jsonObject.getString("url");
             service.enqueueDownload(url);
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             e.printStackTrace();
-            a(call, new IOException(e));
+            onFailure(call, new IOException(e));
         }
     }
 
     @Override
-    public void a(i call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Uses the same channel and notification id as WallpaperService, so this failure notice
         // replaces whatever that service last showed.
         NotificationManagerCompat mNotifyManager =

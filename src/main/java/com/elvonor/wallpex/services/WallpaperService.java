@@ -17,12 +17,11 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.WindowManager;
 
-import b.d.a.D;
-
 import com.elvonor.wallpex.R;
+import com.squareup.picasso.Picasso;
 
-import d.I;
-import d.M;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.File;
 import java.io.IOException;
@@ -184,9 +183,9 @@ public class WallpaperService extends IntentService {
         try {
             // If the image cannot be loaded, the notice gets the error text and loses its progress
             // bar, and the task ends.
-            bitmap = D.a(getApplicationContext())
-                    .a(imgUrl)
-                    .a();
+            bitmap = Picasso.with(getApplicationContext())
+                    .load(imgUrl)
+                    .get();
         } catch (IOException e) {
             e.printStackTrace();
             mBuilder.b(getResources().getString(R.string.could_not_get_image));
@@ -229,12 +228,12 @@ public class WallpaperService extends IntentService {
      * are only logged.
      */
     private void fetchImageUrl(String imgUrl) {
-        I okHttpClient = new I();
-        M.a_2 requestBuilder = new M.a_2();
-        requestBuilder.b(imgUrl);
-        M request = requestBuilder.a();
+        OkHttpClient okHttpClient = new OkHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(imgUrl);
+        Request request = requestBuilder.build();
         try {
-            okHttpClient.a(request).a(new DownloadCallback(this));
+            okHttpClient.newCall(request).enqueue(new DownloadCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.arch.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.LiveData;
 
-import c.a.a_2;
+import io.reactivex.Completable;
 
 import com.elvonor.wallpex.favorites.FavoriteRepository;
 import com.elvonor.wallpex.model.Wallpaper;
@@ -30,20 +30,20 @@ public class FavoriteViewModel extends AndroidViewModel {
      * Returns the repository's result unchanged; the same holds for the other add and remove
      * methods.
      */
-    public a_2 addFavorite(Wallpaper photo) {
+    public Completable addFavorite(Wallpaper photo) {
         return repository.addFavorite(photo);
     }
 
 
-    public a_2 removeFavorite(Wallpaper photo) {
+    public Completable removeFavorite(Wallpaper photo) {
         return repository.removeFavorite(photo);
     }
 
-    public a_2 addFavorites(List<Wallpaper> photos) {
+    public Completable addFavorites(List<Wallpaper> photos) {
         return repository.addFavorites(photos);
     }
 
-    public a_2 removeFavorites(List<Wallpaper> photos) {
+    public Completable removeFavorites(List<Wallpaper> photos) {
         return repository.removeFavorites(photos);
     }
 }

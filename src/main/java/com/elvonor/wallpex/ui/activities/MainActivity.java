@@ -24,6 +24,8 @@ import com.elvonor.wallpex.viewmodels.FavoriteViewModel;
 
 import java.util.List;
 
+import io.reactivex.Completable;
+
 /**
  * Drawer screen with a toolbar; shows one fragment at a time in main_container and hosts the
  * favorites view model for its fragments.
@@ -85,12 +87,12 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public c.a.a_2 addFavorite(Wallpaper photo) {
+    public Completable addFavorite(Wallpaper photo) {
         return favoriteViewModel.addFavorite(photo);
     }
 
     @Override
-    public c.a.a_2 addFavorites(List<Wallpaper> photos) {
+    public Completable addFavorites(List<Wallpaper> photos) {
         return favoriteViewModel.addFavorites(photos);
     }
 

@@ -5,10 +5,13 @@ import android.widget.Toast;
 import com.elvonor.wallpex.R;
 import com.elvonor.wallpex.widget.WallbayWidget;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Handler for a single add: success and error each show a toast; the subscribe callback does nothing.
  */
-class AddFavoriteCallback implements c.a.b_2 {
+class AddFavoriteCallback implements CompletableObserver {
     final SelectablePhotoFragment fragment;
 
     AddFavoriteCallback(SelectablePhotoFragment fragment) {
@@ -16,16 +19,16 @@ class AddFavoriteCallback implements c.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         WallbayWidget.sendUpdateBroadcast(fragment.p());
         Toast.makeText(fragment.p(), fragment.c(R.string.add_fav), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(c.a.b.b_2 disposable) {}
+    public void onSubscribe(Disposable disposable) {}
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         Toast.makeText(fragment.p(), fragment.c(R.string.add_error), Toast.LENGTH_SHORT).show();
     }
 }

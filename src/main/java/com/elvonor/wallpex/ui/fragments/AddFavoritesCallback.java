@@ -5,11 +5,14 @@ import android.widget.Toast;
 import com.elvonor.wallpex.R;
 import com.elvonor.wallpex.widget.WallbayWidget;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Handler for a batch add; both the add_succ and add_error paths finish the action mode, so
  * selection ends either way.
  */
-class AddFavoritesCallback implements c.a.b_2 {
+class AddFavoritesCallback implements CompletableObserver {
     final SelectablePhotoFragment fragment;
 
     AddFavoritesCallback(SelectablePhotoFragment fragment) {
@@ -17,7 +20,7 @@ class AddFavoritesCallback implements c.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         Toast.makeText(fragment.p(), fragment.c(R.string.add_succ), Toast.LENGTH_SHORT).show();
         fragment.adapter.markSelectedPending();
         WallbayWidget.sendUpdateBroadcast(fragment.p());
@@ -25,10 +28,10 @@ class AddFavoritesCallback implements c.a.b_2 {
     }
 
     @Override
-    public void a(c.a.b.b_2 disposable) {}
+    public void onSubscribe(Disposable disposable) {}
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         Toast.makeText(fragment.p(), fragment.c(R.string.add_error), Toast.LENGTH_SHORT).show();
         fragment.actionMode.finish();
     }

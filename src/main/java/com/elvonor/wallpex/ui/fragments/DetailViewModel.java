@@ -24,11 +24,14 @@ import com.elvonor.wallpex.widget.WallbayWidget;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Serves the eight clickable views of image_detail_actions, told apart by id, and reports the
  * favorites changes they start.
  */
-public class DetailViewModel implements c.a.b_2 {
+public class DetailViewModel implements CompletableObserver {
 
     final DetailFragment fragment;
     final Wallpaper wallpaper;
@@ -90,7 +93,7 @@ public class DetailViewModel implements c.a.b_2 {
         MainActivity activity = (MainActivity) fragment.i();
         doneMessage = add ? R.string.add_fav : R.string.remove_succ;
         (add ? activity.getFavoriteViewModel().addFavorite(wallpaper)
-                : activity.getFavoriteViewModel().removeFavorite(wallpaper)).a(this);
+                : activity.getFavoriteViewModel().removeFavorite(wallpaper)).subscribe(this);
     }
 
     /**
@@ -121,17 +124,17 @@ public class DetailViewModel implements c.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         Toast.makeText(fragment.p(), fragment.c(doneMessage), Toast.LENGTH_SHORT).show();
         WallbayWidget.sendUpdateBroadcast(fragment.p());
     }
 
     @Override
-    public void a(c.a.b.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         Toast.makeText(fragment.p(), fragment.c(doneMessage == R.string.add_fav ? R.string.add_error
                 : R.string.remove_error), Toast.LENGTH_SHORT).show();
     }

@@ -69,7 +69,7 @@ public class FavoritesFragment extends android.support.v4.app.m
         if (selectionMode) {
             updateSelection(position);
         } else {
-            viewModel.removeFavorite(photo).a(new RemoveFavoriteCallback(this));
+            viewModel.removeFavorite(photo).subscribe(new RemoveFavoriteCallback(this));
         }
     }
 
@@ -119,7 +119,7 @@ public class FavoritesFragment extends android.support.v4.app.m
 
     @Override
     public void removeSelected() {
-        viewModel.removeFavorites(selectedFavorites()).a(new RemoveFavoritesCallback(this));
+        viewModel.removeFavorites(selectedFavorites()).subscribe(new RemoveFavoritesCallback(this));
     }
 
     @Override

@@ -5,11 +5,14 @@ import android.widget.Toast;
 import com.elvonor.wallpex.R;
 import com.elvonor.wallpex.widget.WallbayWidget;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Handler for a single removal: there is no action mode to finish; only the remove_succ path
  * refreshes the widget.
  */
-class RemoveFavoriteCallback implements c.a.b_2 {
+class RemoveFavoriteCallback implements CompletableObserver {
     final FavoritesFragment fragment;
 
     RemoveFavoriteCallback(FavoritesFragment fragment) {
@@ -17,16 +20,16 @@ class RemoveFavoriteCallback implements c.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         Toast.makeText(fragment.p(), fragment.c(R.string.remove_succ), Toast.LENGTH_SHORT).show();
         WallbayWidget.sendUpdateBroadcast(fragment.p());
     }
 
     @Override
-    public void a(c.a.b.b_2 disposable) {}
+    public void onSubscribe(Disposable disposable) {}
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         Toast.makeText(fragment.p(), fragment.c(R.string.remove_error), Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,11 +5,14 @@ import android.widget.Toast;
 import com.elvonor.wallpex.R;
 import com.elvonor.wallpex.widget.WallbayWidget;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Handler for a batch removal; both paths finish the action mode, and only remove_succ refreshes
  * the widget.
  */
-class RemoveFavoritesCallback implements c.a.b_2 {
+class RemoveFavoritesCallback implements CompletableObserver {
     final FavoritesFragment fragment;
 
     RemoveFavoritesCallback(FavoritesFragment fragment) {
@@ -17,17 +20,17 @@ class RemoveFavoritesCallback implements c.a.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         Toast.makeText(fragment.p(), fragment.c(R.string.remove_succ), Toast.LENGTH_SHORT).show();
         WallbayWidget.sendUpdateBroadcast(fragment.p());
         fragment.actionMode.finish();
     }
 
     @Override
-    public void a(c.a.b.b_2 disposable) {}
+    public void onSubscribe(Disposable disposable) {}
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         Toast.makeText(fragment.p(), fragment.c(R.string.remove_error), Toast.LENGTH_SHORT).show();
         fragment.actionMode.finish();
     }

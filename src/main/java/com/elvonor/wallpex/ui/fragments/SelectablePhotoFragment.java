@@ -27,6 +27,8 @@ import com.elvonor.wallpex.utils.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Completable;
+
 /**
  * Base for photo grids with tap-to-favorite and long-press multi-select; the host must implement
  * FragmentHost.
@@ -52,8 +54,8 @@ public abstract class SelectablePhotoFragment extends android.support.v4.app.m
      * Host contract; a(Context) rejects any host that does not implement it.
      */
     public interface FragmentHost {
-        c.a.a_2 addFavorite(Wallpaper photo);
-        c.a.a_2 addFavorites(List<Wallpaper> photos);
+        Completable addFavorite(Wallpaper photo);
+        Completable addFavorites(List<Wallpaper> photos);
         void showFragment(android.support.v4.app.m fragment);
     }
 
@@ -100,7 +102,7 @@ public abstract class SelectablePhotoFragment extends android.support.v4.app.m
     @Override
     public void onItemClick(Wallpaper photo) {
         // A plain tap adds the photo to favorites at once; selection starts only on long press.
-        listener.addFavorite(photo).a(new AddFavoriteCallback(this));
+        listener.addFavorite(photo).subscribe(new AddFavoriteCallback(this));
     }
 
     /**
@@ -206,7 +208,7 @@ public abstract class SelectablePhotoFragment extends android.support.v4.app.m
         for (Integer selected : adapter.getSelectedItems()) {
             favoritesToAdd.add(adapter.getItems().get(selected));
         }
-        listener.addFavorites(favoritesToAdd).a(new AddFavoritesCallback(this));
+        listener.addFavorites(favoritesToAdd).subscribe(new AddFavoritesCallback(this));
     }
 
     @Override

@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,10 +63,10 @@ public class DetailTest extends AppTestBase {
     /** Stores photo 1000 as a favorite, opens Favorites and taps its picture. */
     private View openFromFavorites() {
         activity = startApp();
-        activity.addFavorite(photo()).a(new c.a.b_2() {
-            public void a() { }
-            public void a(c.a.b.b_2 disposable) { }
-            public void a(Throwable error) { throw new AssertionError(error); }
+        activity.addFavorite(photo()).subscribe(new CompletableObserver() {
+            public void onComplete() { }
+            public void onSubscribe(Disposable disposable) { }
+            public void onError(Throwable error) { throw new AssertionError(error); }
         });
         waitFor("the favorite", () -> favorites().size() == 1);
         activity.showFragment(FavoritesFragment.newInstance());

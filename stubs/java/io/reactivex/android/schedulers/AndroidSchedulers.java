@@ -1,5 +1,5 @@
 // Stand-in for RxAndroid's AndroidSchedulers: a Scheduler that runs work on the main looper through a Handler.
-package c.a.a.b;
+package io.reactivex.android.schedulers;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -11,14 +11,13 @@ import io.reactivex.disposables.Disposables;
 
 import java.util.concurrent.TimeUnit;
 
-public final class b_2 {
+public final class AndroidSchedulers {
     private static final Scheduler MAIN_THREAD = new HandlerScheduler(new Handler(Looper.getMainLooper()));
 
-    private b_2() {
+    private AndroidSchedulers() {
     }
 
-    /** mainThread() */
-    public static Scheduler a() {
+    public static Scheduler mainThread() {
         return MAIN_THREAD;
     }
 
