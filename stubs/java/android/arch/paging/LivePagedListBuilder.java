@@ -8,11 +8,11 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public class LivePagedListBuilder<K, V> {
-    private final a.a.b.j.a_2<K, V> dataSourceFactory;
+    private final DataSource.Factory<K, V> dataSourceFactory;
     private final PagedList.Config config;
     private Executor fetchExecutor;
 
-    public LivePagedListBuilder(a.a.b.j.a_2<K, V> dataSourceFactory, PagedList.Config config) {
+    public LivePagedListBuilder(DataSource.Factory<K, V> dataSourceFactory, PagedList.Config config) {
         this.dataSourceFactory = dataSourceFactory;
         this.config = config;
     }
@@ -28,7 +28,7 @@ public class LivePagedListBuilder<K, V> {
             @Override
             protected void onActive() {
                 if (getValue() == null) {
-                    b(new PagedList<>(dataSourceFactory.a(), config, executor));
+                    b(new PagedList<>(dataSourceFactory.create(), config, executor));
                 }
             }
         };

@@ -1,8 +1,7 @@
 package com.elvonor.wallpex.adapter;
 
-import a.a.b.s;
-import a.a.b.u;
-
+import android.arch.paging.PagedList;
+import android.arch.paging.PagedListAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
 
@@ -15,13 +14,13 @@ import java.util.List;
  * Selection and pending marks are keyed by adapter position. Nothing here remaps stored positions
  * when the list contents change.
  */
-public abstract class SelectableAdapter extends u<Wallpaper, RecyclerView.ViewHolder> {
+public abstract class SelectableAdapter extends PagedListAdapter<Wallpaper, RecyclerView.ViewHolder> {
     /**
      * Must be set with setAdapter before toggleSelection or toggleSelectAll, and before the other
      * calls run with a non-empty selection. Otherwise this is null and they throw
      * NullPointerException.
      */
-    private u adapter;
+    private PagedListAdapter adapter;
     // Keeps track of selected positions
     private SparseBooleanArray selectedPositions = new SparseBooleanArray();
     /**
@@ -38,7 +37,7 @@ public abstract class SelectableAdapter extends u<Wallpaper, RecyclerView.ViewHo
      * @param adapter sets RecyclerAdapter
      *
      */
-    public void setAdapter(u adapter) {
+    public void setAdapter(PagedListAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -89,7 +88,7 @@ public abstract class SelectableAdapter extends u<Wallpaper, RecyclerView.ViewHo
         // With no selection this returns an empty string and never touches the adapter.
         if (getSelectedItems().size() == 0)
             return "";
-        s wallpapers = adapter.e();
+        PagedList wallpapers = adapter.getCurrentList();
         // SparseBooleanArray keeps its keys sorted, so this reads the highest selected position,
         // not the most recent one. Selecting 7 and then 2 gives position 7.
         return ((Wallpaper) wallpapers.get(
@@ -134,8 +133,8 @@ public abstract class SelectableAdapter extends u<Wallpaper, RecyclerView.ViewHo
     /**
      * The current list, or null before the first one is submitted.
      */
-    public s getItems() {
-        return e();
+    public PagedList getItems() {
+        return getCurrentList();
     }
 
     /**

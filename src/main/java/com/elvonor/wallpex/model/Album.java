@@ -3,6 +3,7 @@ package com.elvonor.wallpex.model;
 import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v7.util.DiffUtil;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -83,7 +84,7 @@ public class Album implements Parcelable {
     public Album() {
     }
 
-    public static a.b.h.f.d_2.c_2<Album> diffCallback = new AlbumDiffCallback();
+    public static DiffUtil.ItemCallback<Album> diffCallback = new AlbumDiffCallback();
 
     public String getAuthor() {
         return author;

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.support.v7.util.DiffUtil;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ import com.elvonor.wallpex.utils.GridUtils.PhotoSource;
  */
 public class Wallpaper implements Parcelable {
 
-    public static a.b.h.f.d_2.c_2<Wallpaper> diffCallback = new WallpaperDiffCallback();
+    public static DiffUtil.ItemCallback<Wallpaper> diffCallback = new WallpaperDiffCallback();
     public static final Parcelable.Creator<Wallpaper> CREATOR = new WallpaperCreator();
 
     /**

@@ -1,15 +1,17 @@
 package com.elvonor.wallpex.model;
 
-final class WallpaperDiffCallback extends a.b.h.f.d_2.c_2<Wallpaper> {
+import android.support.v7.util.DiffUtil;
+
+final class WallpaperDiffCallback extends DiffUtil.ItemCallback<Wallpaper> {
     @Override
-    public boolean b(Wallpaper oldItem, Wallpaper newItem) {
+    public boolean areItemsTheSame(Wallpaper oldItem, Wallpaper newItem) {
         // Throws if the old item's id is null. The field defaults to "" only for the no-arg
         // constructor.
         return oldItem.getId().equals(newItem.getId());
     }
 
     @Override
-    public boolean a(Wallpaper oldItem, Wallpaper newItem) {
+    public boolean areContentsTheSame(Wallpaper oldItem, Wallpaper newItem) {
         return oldItem.equals(newItem);
     }
 }

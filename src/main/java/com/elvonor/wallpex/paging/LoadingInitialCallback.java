@@ -1,6 +1,6 @@
 package com.elvonor.wallpex.paging;
 
-import a.a.b.o;
+import android.arch.paging.PageKeyedDataSource;
 
 import com.elvonor.wallpex.model.Wallpaper;
 import com.elvonor.wallpex.model.photos.Photo;
@@ -21,9 +21,9 @@ import java.util.List;
 class LoadingInitialCallback implements Callback<SearchResponse> {
 
         final LoadingPhotoDataSource dataSource;
-        final o.c_2<Integer, Wallpaper> callback;
+        final PageKeyedDataSource.LoadInitialCallback<Integer, Wallpaper> callback;
 
-        LoadingInitialCallback(LoadingPhotoDataSource dataSource, o.c_2<Integer, Wallpaper> callback) {
+        LoadingInitialCallback(LoadingPhotoDataSource dataSource, PageKeyedDataSource.LoadInitialCallback<Integer, Wallpaper> callback) {
             this.dataSource = dataSource;
             this.callback = callback;
         }
@@ -42,9 +42,9 @@ class LoadingInitialCallback implements Callback<SearchResponse> {
                             photo.getSrc().getPreview(), photo.getSrc().getPreview(), photo.getSrc().getOriginal(), "");
                     data.add(w);
                 }
-                // 2 follows the hard-coded page 1. Later pages continue from params.a + 1 in
+                // 2 follows the hard-coded page 1. Later pages continue from params.key + 1 in
                 // LoadingPageCallback.
-                callback.a(data, null, 2);
+                callback.onResult(data, null, 2);
                 dataSource.loadState.a(GridUtils.LoadState.LOADED);
             } else {
                 Wallpaper w = new Wallpaper();
@@ -53,7 +53,7 @@ class LoadingInitialCallback implements Callback<SearchResponse> {
                 data.add(w);
                 // null as the last argument, so no follow-up page number goes with the
                 // placeholder.
-                callback.a(data, null, null);
+                callback.onResult(data, null, null);
                 dataSource.loadState.a(GridUtils.LoadState.EMPTY);
             }
         }

@@ -1,6 +1,6 @@
 package com.elvonor.wallpex.paging;
 
-import a.a.b.o;
+import android.arch.paging.PageKeyedDataSource;
 
 import com.elvonor.wallpex.model.Wallpaper;
 import com.elvonor.wallpex.model.photos.Photo;
@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Handles replies for curated pages after the first; params.a is the page that was requested.
+ * Handles replies for curated pages after the first; params.key is the page that was requested.
  */
 class LoadingPageCallback implements Callback<SearchResponse> {
     final LoadingPhotoDataSource dataSource;
-    final o.f_2<Integer> params;
-    final o.a_2<Integer, Wallpaper> callback;
+    final PageKeyedDataSource.LoadParams<Integer> params;
+    final PageKeyedDataSource.LoadCallback<Integer, Wallpaper> callback;
 
-    LoadingPageCallback(LoadingPhotoDataSource dataSource, o.a_2<Integer, Wallpaper> callback, o.f_2<Integer> params) {
+    LoadingPageCallback(LoadingPhotoDataSource dataSource, PageKeyedDataSource.LoadCallback<Integer, Wallpaper> callback, PageKeyedDataSource.LoadParams<Integer> params) {
         this.dataSource = dataSource;
         this.callback = callback;
         this.params = params;
@@ -39,7 +39,7 @@ class LoadingPageCallback implements Callback<SearchResponse> {
                 data.add(w);
             }
             // The next page is one past the requested one: after page 2 it passes 3.
-            callback.a(data, params.a + 1);
+            callback.onResult(data, params.key + 1);
             dataSource.loadState.a(GridUtils.LoadState.LOADED);
         } else {
             // A failed check or a null body becomes a single EMPTY placeholder rather than an
@@ -49,7 +49,7 @@ class LoadingPageCallback implements Callback<SearchResponse> {
             List<Wallpaper> data = new ArrayList<>();
             data.add(w);
             // null in place of a page number, so nothing follows this placeholder.
-            callback.a(data, null);
+            callback.onResult(data, null);
             dataSource.loadState.a(GridUtils.LoadState.EMPTY);
         }
     }

@@ -1,7 +1,7 @@
 package com.elvonor.wallpex.paging;
 
-import a.a.b.o;
-
+import android.arch.paging.DataSource;
+import android.arch.paging.PageKeyedDataSource;
 import android.arch.lifecycle.w;
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import com.elvonor.wallpex.utils.GridUtils;
  * Keys are curated page numbers starting at 1. Each instance owns its loadState, which its
  * callbacks write.
  */
-public class LoadingPhotoDataSource extends o<Integer, Wallpaper> {
+public class LoadingPhotoDataSource extends PageKeyedDataSource<Integer, Wallpaper> {
     private WallpaperRepository repository;
     /**
      * Package-private so LoadingInitialCallback and LoadingPageCallback can write to it.
@@ -26,7 +26,7 @@ public class LoadingPhotoDataSource extends o<Integer, Wallpaper> {
     }
 
     @Override
-    public void a(o.e_2<Integer> params, o.c_2<Integer, Wallpaper> callback) {
+    public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, Wallpaper> callback) {
         // LOADING is set before the request, so it is always followed by LOADED, EMPTY or FAILED
         // from the callback.
         loadState.a(GridUtils.LoadState.LOADING);
@@ -35,17 +35,17 @@ public class LoadingPhotoDataSource extends o<Integer, Wallpaper> {
     }
 
     @Override
-    public void a(o.f_2<Integer> params, o.a_2<Integer, Wallpaper> callback) {
+    public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, Wallpaper> callback) {
         loadState.a(GridUtils.LoadState.LOADING);
         // Data is loaded from pexels servers and page number is increased after each subsequent call
-        repository.loadCuratedPhotos(params.a).enqueue(new LoadingPageCallback(this, callback, params));
+        repository.loadCuratedPhotos(params.key).enqueue(new LoadingPageCallback(this, callback, params));
     }
 
     /**
      * Left empty, so nothing is ever loaded before the first page.
      */
     @Override
-    public void b(o.f_2<Integer> params, o.a_2<Integer, Wallpaper> callback) {
+    public void loadBefore(LoadParams<Integer> params, LoadCallback<Integer, Wallpaper> callback) {
         // Data is not loaded from the top of the list
     }
 
@@ -54,10 +54,10 @@ public class LoadingPhotoDataSource extends o<Integer, Wallpaper> {
     }
 
     /**
-     * Each a() call builds a new data source with a fresh loadState. Read load state through the
+     * Each create() call builds a new data source with a fresh loadState. Read load state through the
      * instance held in dataSourceLiveData.
      */
-    public static class LoadingPhotoDataSourceFactory extends a.a.b.j.a_2 {
+    public static class LoadingPhotoDataSourceFactory extends DataSource.Factory {
         private w<LoadingPhotoDataSource> dataSourceLiveData;
         private Context context;
         private LoadingPhotoDataSource dataSource;
@@ -68,7 +68,7 @@ public class LoadingPhotoDataSource extends o<Integer, Wallpaper> {
         }
 
         @Override
-        public a.a.b.j a() {
+        public DataSource create() {
             // This replaces the previous instance; the old one keeps its separate loadState.
             dataSource = new LoadingPhotoDataSource(context);
             dataSourceLiveData.a(dataSource);

@@ -1,6 +1,6 @@
 package com.elvonor.wallpex.paging;
 
-import a.a.b.o;
+import android.arch.paging.PageKeyedDataSource;
 
 import com.elvonor.wallpex.model.Wallpaper;
 import com.elvonor.wallpex.model.photos.Photo;
@@ -20,9 +20,9 @@ import java.util.List;
 class PhotoInitialCallback implements Callback<SearchResponse> {
 
         final PhotoPageDataSource dataSource;
-        final o.c_2<Integer, Wallpaper> callback;
+        final PageKeyedDataSource.LoadInitialCallback<Integer, Wallpaper> callback;
 
-        PhotoInitialCallback(PhotoPageDataSource dataSource, o.c_2<Integer, Wallpaper> callback) {
+        PhotoInitialCallback(PhotoPageDataSource dataSource, PageKeyedDataSource.LoadInitialCallback<Integer, Wallpaper> callback) {
             this.dataSource = dataSource;
             this.callback = callback;
         }
@@ -41,9 +41,9 @@ class PhotoInitialCallback implements Callback<SearchResponse> {
                             photo.getSrc().getPreview(), photo.getSrc().getPreview(), photo.getSrc().getOriginal(), "");
                     data.add(w);
                 }
-                // 2 follows the hard-coded page 1. Later pages continue from params.a + 1 in
+                // 2 follows the hard-coded page 1. Later pages continue from params.key + 1 in
                 // PhotoPageCallback.
-                callback.a(data, null, 2);
+                callback.onResult(data, null, 2);
                 dataSource.loadState.a(GridUtils.LoadState.LOADED);
             } else {
                 Wallpaper w = new Wallpaper();
@@ -52,7 +52,7 @@ class PhotoInitialCallback implements Callback<SearchResponse> {
                 data.add(w);
                 // The last argument is null here, so no follow-up page number goes with the
                 // placeholder.
-                callback.a(data, null, null);
+                callback.onResult(data, null, null);
                 dataSource.loadState.a(GridUtils.LoadState.EMPTY);
             }
         }

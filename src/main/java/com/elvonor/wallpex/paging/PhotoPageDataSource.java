@@ -1,7 +1,7 @@
 package com.elvonor.wallpex.paging;
 
-import a.a.b.o;
-
+import android.arch.paging.DataSource;
+import android.arch.paging.PageKeyedDataSource;
 import android.arch.lifecycle.w;
 import android.content.Context;
 
@@ -13,7 +13,7 @@ import com.elvonor.wallpex.utils.GridUtils;
  * Keys are page numbers starting at 1. Each instance owns its own loadState, which its callbacks
  * write.
  */
-public class PhotoPageDataSource extends o<Integer, Wallpaper> {
+public class PhotoPageDataSource extends PageKeyedDataSource<Integer, Wallpaper> {
     private WallpaperRepository repository;
     /**
      * Package-private so PhotoInitialCallback and PhotoPageCallback can write to it.
@@ -29,25 +29,25 @@ public class PhotoPageDataSource extends o<Integer, Wallpaper> {
      * Unlike the other two data sources, this one sets no LOADING state before the request.
      */
     @Override
-    public void a(o.e_2<Integer> params, o.c_2<Integer, Wallpaper> callback) {
+    public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, Wallpaper> callback) {
         // Photos from pexels server always start from page one
         repository.loadPhotos(1).enqueue(new PhotoInitialCallback(this, callback));
     }
 
     /**
-     * params.a is the page number handed on by the previous callback.
+     * params.key is the page number handed on by the previous callback.
      */
     @Override
-    public void a(o.f_2<Integer> params, o.a_2<Integer, Wallpaper> callback) {
+    public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, Wallpaper> callback) {
         // Data is loaded from pexels servers and page number is increased after each subsequent call
-        repository.loadPhotos(params.a).enqueue(new PhotoPageCallback(this, callback, params));
+        repository.loadPhotos(params.key).enqueue(new PhotoPageCallback(this, callback, params));
     }
 
     /**
      * Left empty, so nothing is ever loaded before the first page.
      */
     @Override
-    public void b(o.f_2<Integer> params, o.a_2<Integer, Wallpaper> callback) {
+    public void loadBefore(LoadParams<Integer> params, LoadCallback<Integer, Wallpaper> callback) {
         // Data is not loaded from the top of the list
     }
 
@@ -56,10 +56,10 @@ public class PhotoPageDataSource extends o<Integer, Wallpaper> {
     }
 
     /**
-     * Each a() call builds a new data source with its own loadState. Load state is only current
+     * Each create() call builds a new data source with its own loadState. Load state is only current
      * when read from the instance held in dataSourceLiveData.
      */
-    public static class PhotoPageDataSourceFactory extends a.a.b.j.a_2 {
+    public static class PhotoPageDataSourceFactory extends DataSource.Factory {
         private w<PhotoPageDataSource> dataSourceLiveData;
         private Context context;
         private PhotoPageDataSource dataSource;
@@ -70,7 +70,7 @@ public class PhotoPageDataSource extends o<Integer, Wallpaper> {
         }
 
         @Override
-        public a.a.b.j a() {
+        public DataSource create() {
             // This replaces the previous instance; the old one keeps its separate loadState.
             dataSource = new PhotoPageDataSource(context);
             dataSourceLiveData.a(dataSource);

@@ -1,7 +1,7 @@
 package com.elvonor.wallpex.paging;
 
-import a.a.b.o;
-
+import android.arch.paging.DataSource;
+import android.arch.paging.PageKeyedDataSource;
 import android.arch.lifecycle.w;
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import com.elvonor.wallpex.utils.GridUtils;
 /**
  * The query is fixed at construction; every page, starting at 1, is requested for that same query.
  */
-public class SearchDataSource extends o<Integer, Wallpaper> {
+public class SearchDataSource extends PageKeyedDataSource<Integer, Wallpaper> {
     private WallpaperRepository repository;
     private String query;
     /**
@@ -27,7 +27,7 @@ public class SearchDataSource extends o<Integer, Wallpaper> {
     }
 
     @Override
-    public void a(o.e_2<Integer> params, o.c_2<Integer, Wallpaper> callback) {
+    public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, Wallpaper> callback) {
         // LOADING is set before the request, so it is always followed by LOADED, EMPTY or FAILED
         // from the callback.
         loadState.a(GridUtils.LoadState.LOADING);
@@ -36,17 +36,17 @@ public class SearchDataSource extends o<Integer, Wallpaper> {
     }
 
     @Override
-    public void a(o.f_2<Integer> params, o.a_2<Integer, Wallpaper> callback) {
+    public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, Wallpaper> callback) {
         loadState.a(GridUtils.LoadState.LOADING);
         // Data is loaded from pexels servers and page number is increased after each subsequent call
-        repository.searchPhotos(query, params.a).enqueue(new SearchPageCallback(this, callback, params));
+        repository.searchPhotos(query, params.key).enqueue(new SearchPageCallback(this, callback, params));
     }
 
     /**
      * Left empty, so nothing is ever loaded before the first page.
      */
     @Override
-    public void b(o.f_2<Integer> params, o.a_2<Integer, Wallpaper> callback) {
+    public void loadBefore(LoadParams<Integer> params, LoadCallback<Integer, Wallpaper> callback) {
         // Data is not loaded from the top of the list
     }
 
@@ -56,9 +56,9 @@ public class SearchDataSource extends o<Integer, Wallpaper> {
 
     /**
      * The query is set only in the constructor, so a different search needs a new factory. Each
-     * a() call builds a new data source with a fresh loadState.
+     * create() call builds a new data source with a fresh loadState.
      */
-    public static class SearchDataSourceFactory extends a.a.b.j.a_2 {
+    public static class SearchDataSourceFactory extends DataSource.Factory {
         private w<SearchDataSource> dataSourceLiveData;
         private Context context;
         private SearchDataSource dataSource;
@@ -71,7 +71,7 @@ public class SearchDataSource extends o<Integer, Wallpaper> {
         }
 
         @Override
-        public a.a.b.j a() {
+        public DataSource create() {
             // This replaces the previous instance but reuses the same query.
             dataSource = new SearchDataSource(context, query);
             dataSourceLiveData.a(dataSource);

@@ -1,13 +1,14 @@
 package com.elvonor.wallpex.ui.fragments;
 
 import android.arch.lifecycle.x;
+import android.arch.paging.PagedList;
 
 import com.elvonor.wallpex.model.Wallpaper;
 
 /**
  * Pushes each paged list from PexelsCuratedViewModel (position 1) into the fragment's adapter.
  */
-class CuratedPhotosObserver implements x<a.a.b.s<Wallpaper>> {
+class CuratedPhotosObserver implements x<PagedList<Wallpaper>> {
     final PexelsFragment fragment;
 
     CuratedPhotosObserver(PexelsFragment fragment) {
@@ -15,7 +16,7 @@ class CuratedPhotosObserver implements x<a.a.b.s<Wallpaper>> {
     }
 
     @Override
-    public void a(a.a.b.s<Wallpaper> photoModels) {
-        fragment.getAdapter().b(photoModels);
+    public void a(PagedList<Wallpaper> photoModels) {
+        fragment.getAdapter().submitList(photoModels);
     }
 }

@@ -1,6 +1,7 @@
 package com.elvonor.wallpex.ui.fragments;
 
 import android.arch.lifecycle.x;
+import android.arch.paging.PagedList;
 
 import com.elvonor.wallpex.model.Wallpaper;
 
@@ -8,7 +9,7 @@ import com.elvonor.wallpex.model.Wallpaper;
  * Pushes each paged list from PexelsSearchViewModel (any other position) into the fragment's
  * adapter.
  */
-class SearchPhotosObserver implements x<a.a.b.s<Wallpaper>> {
+class SearchPhotosObserver implements x<PagedList<Wallpaper>> {
     final PexelsFragment fragment;
 
     SearchPhotosObserver(PexelsFragment fragment) {
@@ -16,7 +17,7 @@ class SearchPhotosObserver implements x<a.a.b.s<Wallpaper>> {
     }
 
     @Override
-    public void a(a.a.b.s<Wallpaper> photoModels) {
-        fragment.getAdapter().b(photoModels);
+    public void a(PagedList<Wallpaper> photoModels) {
+        fragment.getAdapter().submitList(photoModels);
     }
 }

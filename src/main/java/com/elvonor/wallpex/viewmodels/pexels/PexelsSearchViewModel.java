@@ -36,9 +36,9 @@ public class PexelsSearchViewModel extends ViewModel {
         // With placeholders off, the list holds only loaded items.
         PagedList.Config config = new PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
-                .a(30)
-                .c(10)
-                .b(15)
+                .setPageSize(30)
+                .setPrefetchDistance(10)
+                .setInitialLoadSizeHint(15)
                 .build();
 
         pagedList = new LivePagedListBuilder<>(dataSourceFactory, config)

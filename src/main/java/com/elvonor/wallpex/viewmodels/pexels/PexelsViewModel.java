@@ -34,9 +34,9 @@ public class PexelsViewModel extends ViewModel {
         // With placeholders off, the list holds only loaded items and grows as pages arrive.
         PagedList.Config config = new PagedList.Config.Builder()
                 .setEnablePlaceholders(false)
-                .a(30)
-                .c(10)
-                .b(15)
+                .setPageSize(30)
+                .setPrefetchDistance(10)
+                .setInitialLoadSizeHint(15)
                 .build();
 
         pagedList = new LivePagedListBuilder<>(photoPageDataSourceFactory, config)

@@ -1,19 +1,18 @@
-// Stand-in for the paging library's PagedListAdapter (obfuscated a.a.b.u): a RecyclerView adapter over a PagedList.
-package a.a.b;
+// Stand-in for the paging library's PagedListAdapter: a RecyclerView adapter over a PagedList.
+package android.arch.paging;
 
-import a.b.h.f.d_2;
-
+import android.support.v7.util.DiffUtil;
 import android.support.v7.widget.RecyclerView;
 
-public abstract class u<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    private s<T> list;
+public abstract class PagedListAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
+    private PagedList<T> list;
 
     /** The item callback serves diffing, which this stand-in leaves out: a new list redraws every cell. */
-    protected u(d_2.c_2<T> diffCallback) {
+    protected PagedListAdapter(DiffUtil.ItemCallback<T> diffCallback) {
     }
 
-    /** submitList: shows the list and follows its appended pages. */
-    public void b(s<T> pagedList) {
+    /** Shows the list and follows its appended pages. */
+    public void submitList(PagedList<T> pagedList) {
         if (pagedList == list) {
             return;
         }
@@ -27,8 +26,7 @@ public abstract class u<T, VH extends RecyclerView.ViewHolder> extends RecyclerV
         notifyDataSetChanged();
     }
 
-    /** getCurrentList */
-    public s<T> e() {
+    public PagedList<T> getCurrentList() {
         return list;
     }
 
