@@ -14,8 +14,8 @@ public abstract class LiveData<T> {
     private T value;
     private int version = -1;
 
-    /** observe: the first value reaches the observer from the main looper, once the owner has run its current step. */
-    public void a(LifecycleOwner owner, x<? super T> observer) {
+    /** The first value reaches the observer from the main looper, once the owner has run its current step. */
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
         Observation observation = add(observer);
         if (observation != null) {
             MAIN.post(() -> {
@@ -25,7 +25,7 @@ public abstract class LiveData<T> {
         }
     }
 
-    public void observeForever(x<? super T> observer) {
+    public void observeForever(Observer<? super T> observer) {
         Observation observation = add(observer);
         if (observation != null) {
             observation.started = true;
@@ -33,7 +33,7 @@ public abstract class LiveData<T> {
         }
     }
 
-    public void removeObserver(x<? super T> observer) {
+    public void removeObserver(Observer<? super T> observer) {
         for (Observation observation : observations) {
             if (observation.observer == observer && observations.remove(observation) && observations.isEmpty()) {
                 onInactive();
@@ -63,7 +63,7 @@ public abstract class LiveData<T> {
     protected void onInactive() {
     }
 
-    private Observation add(x<? super T> observer) {
+    private Observation add(Observer<? super T> observer) {
         for (Observation observation : observations) {
             if (observation.observer == observer) {
                 return null;
@@ -78,18 +78,18 @@ public abstract class LiveData<T> {
     }
 
     private class Observation {
-        final x<? super T> observer;
+        final Observer<? super T> observer;
         boolean started;
         int seenVersion = -1;
 
-        Observation(x<? super T> observer) {
+        Observation(Observer<? super T> observer) {
             this.observer = observer;
         }
 
         void notifyIfNew() {
             if (started && seenVersion < version && observations.contains(this)) {
                 seenVersion = version;
-                observer.a(value);
+                observer.onChanged(value);
             }
         }
     }

@@ -8,10 +8,10 @@ public class Transformations {
     }
 
     public static <X, Y> LiveData<Y> switchMap(LiveData<X> source, Function<X, LiveData<Y>> switchMapFunction) {
-        return new w<Y>() {
+        return new MutableLiveData<Y>() {
             private LiveData<Y> current;
-            private final x<Y> forward = this::b;
-            private final x<X> follow = value -> {
+            private final Observer<Y> forward = this::setValue;
+            private final Observer<X> follow = value -> {
                 LiveData<Y> next = switchMapFunction.apply(value);
                 if (next == current) {
                     return;

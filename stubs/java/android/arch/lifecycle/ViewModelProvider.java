@@ -12,8 +12,8 @@ public class ViewModelProvider {
         this.factory = factory;
     }
 
-    /** get: the stored model of this class, made by the factory the first time. */
-    public <T extends ViewModel> T a(Class<T> modelClass) {
+    /** The stored model of this class, made by the factory the first time. */
+    public <T extends ViewModel> T get(Class<T> modelClass) {
         ViewModel model = store.get(modelClass);
         if (!modelClass.isInstance(model)) {
             model = factory.create(modelClass);

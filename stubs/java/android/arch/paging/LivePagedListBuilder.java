@@ -2,7 +2,7 @@
 package android.arch.paging;
 
 import android.arch.lifecycle.LiveData;
-import android.arch.lifecycle.w;
+import android.arch.lifecycle.MutableLiveData;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -24,11 +24,11 @@ public class LivePagedListBuilder<K, V> {
 
     public LiveData<PagedList<V>> build() {
         Executor executor = fetchExecutor != null ? fetchExecutor : Executors.newSingleThreadExecutor();
-        return new w<PagedList<V>>() {
+        return new MutableLiveData<PagedList<V>>() {
             @Override
             protected void onActive() {
                 if (getValue() == null) {
-                    b(new PagedList<>(dataSourceFactory.create(), config, executor));
+                    setValue(new PagedList<>(dataSourceFactory.create(), config, executor));
                 }
             }
         };

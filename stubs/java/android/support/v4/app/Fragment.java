@@ -1,7 +1,7 @@
 // Stand-in for the support library's Fragment: the framework Fragment, marked as a lifecycle owner.
 package android.support.v4.app;
 
-import android.arch.lifecycle.J;
+import android.arch.lifecycle.ViewModelProviders;
 import android.arch.lifecycle.LifecycleOwner;
 
 public class Fragment extends android.app.Fragment implements LifecycleOwner {
@@ -15,6 +15,6 @@ public class Fragment extends android.app.Fragment implements LifecycleOwner {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        J.clear(this);
+        ViewModelProviders.clear(this);
     }
 }

@@ -29,7 +29,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
     @Override public LiveData<List<Wallpaper>> getAllLiveData() {
         // This statement has no arguments. FavoriteLiveData keeps it for its whole life.
         final j statement = j.a("select * from favorite", 0);
-        return new FavoriteLiveData(this, statement).b();
+        return new FavoriteLiveData(this, statement).getLiveData();
     }
 
     //d 收藏一张壁纸

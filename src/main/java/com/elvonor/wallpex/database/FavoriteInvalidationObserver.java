@@ -12,9 +12,9 @@ class FavoriteInvalidationObserver extends a.a.c.b.e_2.b_2 {
     }
 
     /**
-     * Any change to the watched table, whatever the set holds, triggers liveData.c().
+     * Any change to the watched table, whatever the set holds, triggers liveData.invalidate().
      */
     public void a(Set<String> set) {
-        this.liveData.c();
+        this.liveData.invalidate();
     }
 }

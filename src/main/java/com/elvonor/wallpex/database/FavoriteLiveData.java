@@ -2,6 +2,7 @@ package com.elvonor.wallpex.database;
 
 import a.a.c.b.j;
 
+import android.arch.lifecycle.ComputableLiveData;
 import android.database.Cursor;
 
 import com.elvonor.wallpex.model.Wallpaper;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 //d 继承自ComputableLiveData, 这是一种在观察者激活时异步计算的LiveData
-class FavoriteLiveData extends android.arch.lifecycle.e_2<List<Wallpaper>> {
+class FavoriteLiveData extends ComputableLiveData<List<Wallpaper>> {
   private a.a.c.b.e_2.b_2 observer;
   final FavoriteDaoImpl dao;
   final j query;
@@ -21,7 +22,7 @@ class FavoriteLiveData extends android.arch.lifecycle.e_2<List<Wallpaper>> {
     this.query = jVar;
 }
 
-    protected List<Wallpaper> a() {
+    protected List<Wallpaper> compute() {
     // The observer is registered once, on the first computation; later calls find it non-null and
     // skip this step.
     if (this.observer == null) {

@@ -45,7 +45,7 @@ class LoadingInitialCallback implements Callback<SearchResponse> {
                 // 2 follows the hard-coded page 1. Later pages continue from params.key + 1 in
                 // LoadingPageCallback.
                 callback.onResult(data, null, 2);
-                dataSource.loadState.a(GridUtils.LoadState.LOADED);
+                dataSource.loadState.postValue(GridUtils.LoadState.LOADED);
             } else {
                 Wallpaper w = new Wallpaper();
                 w.setType(GridUtils.PhotoSource.EMPTY);
@@ -54,7 +54,7 @@ class LoadingInitialCallback implements Callback<SearchResponse> {
                 // null as the last argument, so no follow-up page number goes with the
                 // placeholder.
                 callback.onResult(data, null, null);
-                dataSource.loadState.a(GridUtils.LoadState.EMPTY);
+                dataSource.loadState.postValue(GridUtils.LoadState.EMPTY);
             }
         }
 
@@ -62,6 +62,6 @@ class LoadingInitialCallback implements Callback<SearchResponse> {
         public void onFailure(Call<SearchResponse> call, Throwable t) {
             // On failure the paging callback is never invoked; only the state moves from LOADING
             // to FAILED.
-            dataSource.loadState.a(GridUtils.LoadState.FAILED);
+            dataSource.loadState.postValue(GridUtils.LoadState.FAILED);
         }
     }

@@ -40,7 +40,7 @@ class LoadingPageCallback implements Callback<SearchResponse> {
             }
             // The next page is one past the requested one: after page 2 it passes 3.
             callback.onResult(data, params.key + 1);
-            dataSource.loadState.a(GridUtils.LoadState.LOADED);
+            dataSource.loadState.postValue(GridUtils.LoadState.LOADED);
         } else {
             // A failed check or a null body becomes a single EMPTY placeholder rather than an
             // empty list.
@@ -50,7 +50,7 @@ class LoadingPageCallback implements Callback<SearchResponse> {
             data.add(w);
             // null in place of a page number, so nothing follows this placeholder.
             callback.onResult(data, null);
-            dataSource.loadState.a(GridUtils.LoadState.EMPTY);
+            dataSource.loadState.postValue(GridUtils.LoadState.EMPTY);
         }
     }
 
@@ -58,6 +58,6 @@ class LoadingPageCallback implements Callback<SearchResponse> {
     public void onFailure(Call<SearchResponse> call, Throwable t) {
         // The paging callback is not called, so the state set to LOADING before the request
         // changes only to FAILED.
-        dataSource.loadState.a(GridUtils.LoadState.FAILED);
+        dataSource.loadState.postValue(GridUtils.LoadState.FAILED);
     }
 }

@@ -1,8 +1,8 @@
 package com.elvonor.wallpex.paging;
 
+import android.arch.lifecycle.MutableLiveData;
 import android.arch.paging.DataSource;
 import android.arch.paging.PageKeyedDataSource;
-import android.arch.lifecycle.w;
 import android.content.Context;
 
 import com.elvonor.wallpex.favorites.WallpaperRepository;
@@ -18,25 +18,25 @@ public class LoadingPhotoDataSource extends PageKeyedDataSource<Integer, Wallpap
     /**
      * Package-private so LoadingInitialCallback and LoadingPageCallback can write to it.
      */
-    w<GridUtils.LoadState> loadState;
+    MutableLiveData<GridUtils.LoadState> loadState;
 
     public LoadingPhotoDataSource(Context context) {
         repository = new WallpaperRepository(context);
-        loadState = new w<>();
+        loadState = new MutableLiveData<>();
     }
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, Wallpaper> callback) {
         // LOADING is set before the request, so it is always followed by LOADED, EMPTY or FAILED
         // from the callback.
-        loadState.a(GridUtils.LoadState.LOADING);
+        loadState.postValue(GridUtils.LoadState.LOADING);
         // Photos from pexels server always start from page one
         repository.loadCuratedPhotos(1).enqueue(new LoadingInitialCallback(this, callback));
     }
 
     @Override
     public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, Wallpaper> callback) {
-        loadState.a(GridUtils.LoadState.LOADING);
+        loadState.postValue(GridUtils.LoadState.LOADING);
         // Data is loaded from pexels servers and page number is increased after each subsequent call
         repository.loadCuratedPhotos(params.key).enqueue(new LoadingPageCallback(this, callback, params));
     }
@@ -49,7 +49,7 @@ public class LoadingPhotoDataSource extends PageKeyedDataSource<Integer, Wallpap
         // Data is not loaded from the top of the list
     }
 
-    public w<GridUtils.LoadState> getLoadState() {
+    public MutableLiveData<GridUtils.LoadState> getLoadState() {
         return loadState;
     }
 
@@ -58,24 +58,24 @@ public class LoadingPhotoDataSource extends PageKeyedDataSource<Integer, Wallpap
      * instance held in dataSourceLiveData.
      */
     public static class LoadingPhotoDataSourceFactory extends DataSource.Factory {
-        private w<LoadingPhotoDataSource> dataSourceLiveData;
+        private MutableLiveData<LoadingPhotoDataSource> dataSourceLiveData;
         private Context context;
         private LoadingPhotoDataSource dataSource;
 
         public LoadingPhotoDataSourceFactory(Context context) {
             this.context = context;
-            dataSourceLiveData = new w<>();
+            dataSourceLiveData = new MutableLiveData<>();
         }
 
         @Override
         public DataSource create() {
             // This replaces the previous instance; the old one keeps its separate loadState.
             dataSource = new LoadingPhotoDataSource(context);
-            dataSourceLiveData.a(dataSource);
+            dataSourceLiveData.postValue(dataSource);
             return dataSource;
         }
 
-        public w<LoadingPhotoDataSource> getDataSourceLiveData() {
+        public MutableLiveData<LoadingPhotoDataSource> getDataSourceLiveData() {
             return dataSourceLiveData;
         }
     }

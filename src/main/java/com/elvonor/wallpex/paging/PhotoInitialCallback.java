@@ -44,7 +44,7 @@ class PhotoInitialCallback implements Callback<SearchResponse> {
                 // 2 follows the hard-coded page 1. Later pages continue from params.key + 1 in
                 // PhotoPageCallback.
                 callback.onResult(data, null, 2);
-                dataSource.loadState.a(GridUtils.LoadState.LOADED);
+                dataSource.loadState.postValue(GridUtils.LoadState.LOADED);
             } else {
                 Wallpaper w = new Wallpaper();
                 w.setType(GridUtils.PhotoSource.EMPTY);
@@ -53,13 +53,13 @@ class PhotoInitialCallback implements Callback<SearchResponse> {
                 // The last argument is null here, so no follow-up page number goes with the
                 // placeholder.
                 callback.onResult(data, null, null);
-                dataSource.loadState.a(GridUtils.LoadState.EMPTY);
+                dataSource.loadState.postValue(GridUtils.LoadState.EMPTY);
             }
         }
 
         @Override
         public void onFailure(Call<SearchResponse> call, Throwable t) {
             // On failure the paging callback is never invoked; only the load state becomes FAILED.
-            dataSource.loadState.a(GridUtils.LoadState.FAILED);
+            dataSource.loadState.postValue(GridUtils.LoadState.FAILED);
         }
     }

@@ -1,8 +1,8 @@
 package com.elvonor.wallpex.paging;
 
+import android.arch.lifecycle.MutableLiveData;
 import android.arch.paging.DataSource;
 import android.arch.paging.PageKeyedDataSource;
-import android.arch.lifecycle.w;
 import android.content.Context;
 
 import com.elvonor.wallpex.favorites.WallpaperRepository;
@@ -18,11 +18,11 @@ public class PhotoPageDataSource extends PageKeyedDataSource<Integer, Wallpaper>
     /**
      * Package-private so PhotoInitialCallback and PhotoPageCallback can write to it.
      */
-    w<GridUtils.LoadState> loadState;
+    MutableLiveData<GridUtils.LoadState> loadState;
 
     public PhotoPageDataSource(Context context) {
         repository = new WallpaperRepository(context);
-        loadState = new w<>();
+        loadState = new MutableLiveData<>();
     }
 
     /**
@@ -51,7 +51,7 @@ public class PhotoPageDataSource extends PageKeyedDataSource<Integer, Wallpaper>
         // Data is not loaded from the top of the list
     }
 
-    public w<GridUtils.LoadState> getLoadState() {
+    public MutableLiveData<GridUtils.LoadState> getLoadState() {
         return loadState;
     }
 
@@ -60,24 +60,24 @@ public class PhotoPageDataSource extends PageKeyedDataSource<Integer, Wallpaper>
      * when read from the instance held in dataSourceLiveData.
      */
     public static class PhotoPageDataSourceFactory extends DataSource.Factory {
-        private w<PhotoPageDataSource> dataSourceLiveData;
+        private MutableLiveData<PhotoPageDataSource> dataSourceLiveData;
         private Context context;
         private PhotoPageDataSource dataSource;
 
         public PhotoPageDataSourceFactory(Context context) {
             this.context = context;
-            dataSourceLiveData = new w<>();
+            dataSourceLiveData = new MutableLiveData<>();
         }
 
         @Override
         public DataSource create() {
             // This replaces the previous instance; the old one keeps its separate loadState.
             dataSource = new PhotoPageDataSource(context);
-            dataSourceLiveData.a(dataSource);
+            dataSourceLiveData.postValue(dataSource);
             return dataSource;
         }
 
-        public w<PhotoPageDataSource> getDataSourceLiveData() {
+        public MutableLiveData<PhotoPageDataSource> getDataSourceLiveData() {
             return dataSourceLiveData;
         }
     }

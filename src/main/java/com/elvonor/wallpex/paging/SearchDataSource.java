@@ -1,8 +1,8 @@
 package com.elvonor.wallpex.paging;
 
+import android.arch.lifecycle.MutableLiveData;
 import android.arch.paging.DataSource;
 import android.arch.paging.PageKeyedDataSource;
-import android.arch.lifecycle.w;
 import android.content.Context;
 
 import com.elvonor.wallpex.favorites.WallpaperRepository;
@@ -18,26 +18,26 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, Wallpaper> {
     /**
      * Package-private so SearchInitialCallback and SearchPageCallback can write to it.
      */
-    w<GridUtils.LoadState> loadState;
+    MutableLiveData<GridUtils.LoadState> loadState;
 
     public SearchDataSource(Context context, String query) {
         repository = new WallpaperRepository(context);
         this.query = query;
-        loadState = new w<>();
+        loadState = new MutableLiveData<>();
     }
 
     @Override
     public void loadInitial(LoadInitialParams<Integer> params, LoadInitialCallback<Integer, Wallpaper> callback) {
         // LOADING is set before the request, so it is always followed by LOADED, EMPTY or FAILED
         // from the callback.
-        loadState.a(GridUtils.LoadState.LOADING);
+        loadState.postValue(GridUtils.LoadState.LOADING);
         // Photos from pexels server always start from page one
         repository.searchPhotos(query, 1).enqueue(new SearchInitialCallback(this, callback));
     }
 
     @Override
     public void loadAfter(LoadParams<Integer> params, LoadCallback<Integer, Wallpaper> callback) {
-        loadState.a(GridUtils.LoadState.LOADING);
+        loadState.postValue(GridUtils.LoadState.LOADING);
         // Data is loaded from pexels servers and page number is increased after each subsequent call
         repository.searchPhotos(query, params.key).enqueue(new SearchPageCallback(this, callback, params));
     }
@@ -50,7 +50,7 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, Wallpaper> {
         // Data is not loaded from the top of the list
     }
 
-    public w<GridUtils.LoadState> getLoadState() {
+    public MutableLiveData<GridUtils.LoadState> getLoadState() {
         return loadState;
     }
 
@@ -59,7 +59,7 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, Wallpaper> {
      * create() call builds a new data source with a fresh loadState.
      */
     public static class SearchDataSourceFactory extends DataSource.Factory {
-        private w<SearchDataSource> dataSourceLiveData;
+        private MutableLiveData<SearchDataSource> dataSourceLiveData;
         private Context context;
         private SearchDataSource dataSource;
         private String query;
@@ -67,18 +67,18 @@ public class SearchDataSource extends PageKeyedDataSource<Integer, Wallpaper> {
         public SearchDataSourceFactory(Context context, String query) {
             this.context = context;
             this.query = query;
-            dataSourceLiveData = new w<>();
+            dataSourceLiveData = new MutableLiveData<>();
         }
 
         @Override
         public DataSource create() {
             // This replaces the previous instance but reuses the same query.
             dataSource = new SearchDataSource(context, query);
-            dataSourceLiveData.a(dataSource);
+            dataSourceLiveData.postValue(dataSource);
             return dataSource;
         }
 
-        public w<SearchDataSource> getDataSourceLiveData() {
+        public MutableLiveData<SearchDataSource> getDataSourceLiveData() {
             return dataSourceLiveData;
         }
     }

@@ -1,6 +1,6 @@
 package com.elvonor.wallpex.ui.fragments;
 
-import android.arch.lifecycle.x;
+import android.arch.lifecycle.Observer;
 import android.arch.paging.PagedList;
 
 import com.elvonor.wallpex.model.Wallpaper;
@@ -8,7 +8,7 @@ import com.elvonor.wallpex.model.Wallpaper;
 /**
  * Pushes each paged list from PexelsCuratedViewModel (position 1) into the fragment's adapter.
  */
-class CuratedPhotosObserver implements x<PagedList<Wallpaper>> {
+class CuratedPhotosObserver implements Observer<PagedList<Wallpaper>> {
     final PexelsFragment fragment;
 
     CuratedPhotosObserver(PexelsFragment fragment) {
@@ -16,7 +16,7 @@ class CuratedPhotosObserver implements x<PagedList<Wallpaper>> {
     }
 
     @Override
-    public void a(PagedList<Wallpaper> photoModels) {
+    public void onChanged(PagedList<Wallpaper> photoModels) {
         fragment.getAdapter().submitList(photoModels);
     }
 }

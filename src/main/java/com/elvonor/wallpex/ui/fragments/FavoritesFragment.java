@@ -57,7 +57,7 @@ public class FavoritesFragment extends android.support.v4.app.m
         binding.recyclerView.a(new FavoritesScrollListener(this));
         binding.content.fab.setOnClickListener(new FavoritesScrollToTopListener(this));
         viewModel = ((MainActivity) i()).getFavoriteViewModel();
-        viewModel.getFavorites().a(this, new FavoritesObserver(this));
+        viewModel.getFavorites().observe(this, new FavoritesObserver(this));
         return binding.f();
     }
 

@@ -1,6 +1,6 @@
 package com.elvonor.wallpex.ui.fragments;
 
-import android.arch.lifecycle.x;
+import android.arch.lifecycle.Observer;
 import android.view.View;
 
 import com.elvonor.wallpex.model.Wallpaper;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Rebuilds the favorites screen from each list the database emits.
  */
-class FavoritesObserver implements x<List<Wallpaper>> {
+class FavoritesObserver implements Observer<List<Wallpaper>> {
     final FavoritesFragment fragment;
 
     FavoritesObserver(FavoritesFragment fragment) {
@@ -18,7 +18,7 @@ class FavoritesObserver implements x<List<Wallpaper>> {
     }
 
     @Override
-    public void a(List<Wallpaper> photos) {
+    public void onChanged(List<Wallpaper> photos) {
         // A null or empty list switches to the empty view and the adapter's empty state.
         if(photos == null || photos.size() == 0) {
             fragment.binding.content.loadingView.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.elvonor.wallpex.ui.fragments;
 
-import android.arch.lifecycle.J;
+import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 
 import com.elvonor.wallpex.viewmodels.pexels.PexelsCuratedViewModel;
@@ -54,19 +54,19 @@ public class PexelsFragment extends SelectablePhotoFragment {
         // Positions 0 and 1 are fixed feeds; every other value is treated as a search for
         // searchQuery.
         if(position == 0) {
-            PexelsViewModel photos = J.a(this, new PexelsViewModel.Factory(p())).a(PexelsViewModel.class);
-            photos.getPagedList().a(this, new PexelsPhotosObserver(this));
-            photos.getNetworkState().a(this, new PexelsStateObserver(this));
+            PexelsViewModel photos = ViewModelProviders.of(this, new PexelsViewModel.Factory(p())).get(PexelsViewModel.class);
+            photos.getPagedList().observe(this, new PexelsPhotosObserver(this));
+            photos.getNetworkState().observe(this, new PexelsStateObserver(this));
         }
         else if(position == 1) {
-            PexelsCuratedViewModel photos = J.a(this, new PexelsCuratedViewModel.Factory(p())).a(PexelsCuratedViewModel.class);
-            photos.getPagedList().a(this, new CuratedPhotosObserver(this));
-            photos.getNetworkState().a(this, new CuratedStateObserver(this));
+            PexelsCuratedViewModel photos = ViewModelProviders.of(this, new PexelsCuratedViewModel.Factory(p())).get(PexelsCuratedViewModel.class);
+            photos.getPagedList().observe(this, new CuratedPhotosObserver(this));
+            photos.getNetworkState().observe(this, new CuratedStateObserver(this));
         }
         else {
-            PexelsSearchViewModel photos = J.a(this, new PexelsSearchViewModel.Factory(p(), searchQuery)).a(PexelsSearchViewModel.class);
-            photos.getPagedList().a(this, new SearchPhotosObserver(this));
-            photos.getNetworkState().a(this, new SearchStateObserver(this));
+            PexelsSearchViewModel photos = ViewModelProviders.of(this, new PexelsSearchViewModel.Factory(p(), searchQuery)).get(PexelsSearchViewModel.class);
+            photos.getPagedList().observe(this, new SearchPhotosObserver(this));
+            photos.getNetworkState().observe(this, new SearchStateObserver(this));
         }
     }
 }

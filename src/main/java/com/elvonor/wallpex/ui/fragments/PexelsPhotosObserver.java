@@ -1,6 +1,6 @@
 package com.elvonor.wallpex.ui.fragments;
 
-import android.arch.lifecycle.x;
+import android.arch.lifecycle.Observer;
 import android.arch.paging.PagedList;
 
 import com.elvonor.wallpex.model.Wallpaper;
@@ -8,7 +8,7 @@ import com.elvonor.wallpex.model.Wallpaper;
 /**
  * Pushes each paged list from PexelsViewModel (position 0) into the fragment's adapter.
  */
-class PexelsPhotosObserver implements x<PagedList<Wallpaper>> {
+class PexelsPhotosObserver implements Observer<PagedList<Wallpaper>> {
     final PexelsFragment fragment;
 
     PexelsPhotosObserver(PexelsFragment fragment) {
@@ -16,7 +16,7 @@ class PexelsPhotosObserver implements x<PagedList<Wallpaper>> {
     }
 
     @Override
-    public void a(PagedList<Wallpaper> photoModels) {
+    public void onChanged(PagedList<Wallpaper> photoModels) {
         fragment.getAdapter().submitList(photoModels);
     }
 }

@@ -1,13 +1,13 @@
 package com.elvonor.wallpex.ui.fragments;
 
-import android.arch.lifecycle.x;
+import android.arch.lifecycle.Observer;
 
 import com.elvonor.wallpex.utils.GridUtils;
 
 /**
  * Forwards load states with retry false, so retry actions never reopen HomeFragment.
  */
-class PexelsStateObserver implements x<GridUtils.LoadState>{
+class PexelsStateObserver implements Observer<GridUtils.LoadState> {
     final PexelsFragment fragment;
 
     PexelsStateObserver(PexelsFragment fragment) {
@@ -15,7 +15,7 @@ class PexelsStateObserver implements x<GridUtils.LoadState>{
     }
 
     @Override
-    public void a(final GridUtils.LoadState loadState) {
+    public void onChanged(final GridUtils.LoadState loadState) {
         fragment.updateLoadState(loadState, false);
     }
 }

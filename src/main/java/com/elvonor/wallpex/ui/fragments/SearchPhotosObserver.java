@@ -1,6 +1,6 @@
 package com.elvonor.wallpex.ui.fragments;
 
-import android.arch.lifecycle.x;
+import android.arch.lifecycle.Observer;
 import android.arch.paging.PagedList;
 
 import com.elvonor.wallpex.model.Wallpaper;
@@ -9,7 +9,7 @@ import com.elvonor.wallpex.model.Wallpaper;
  * Pushes each paged list from PexelsSearchViewModel (any other position) into the fragment's
  * adapter.
  */
-class SearchPhotosObserver implements x<PagedList<Wallpaper>> {
+class SearchPhotosObserver implements Observer<PagedList<Wallpaper>> {
     final PexelsFragment fragment;
 
     SearchPhotosObserver(PexelsFragment fragment) {
@@ -17,7 +17,7 @@ class SearchPhotosObserver implements x<PagedList<Wallpaper>> {
     }
 
     @Override
-    public void a(PagedList<Wallpaper> photoModels) {
+    public void onChanged(PagedList<Wallpaper> photoModels) {
         fragment.getAdapter().submitList(photoModels);
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for the Architecture Components' ComputableLiveData (obfuscated e_2): computes a() in the background while observed.
+// Stand-in for the Architecture Components' ComputableLiveData: computes compute() in the background while observed.
 package android.arch.lifecycle;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class e_2<T> {
+public abstract class ComputableLiveData<T> {
     private static final Executor EXECUTOR = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "computable-live-data");
         thread.setDaemon(true);
@@ -14,7 +14,7 @@ public abstract class e_2<T> {
 
     private final AtomicBoolean invalid = new AtomicBoolean(true);
     private volatile boolean active;
-    private final w<T> liveData = new w<T>() {
+    private final MutableLiveData<T> liveData = new MutableLiveData<T>() {
         @Override
         protected void onActive() {
             active = true;
@@ -29,20 +29,19 @@ public abstract class e_2<T> {
 
     private final Runnable refresh = () -> {
         while (active && invalid.compareAndSet(true, false)) {
-            liveData.a(a());
+            liveData.postValue(compute());
         }
     };
 
-    /** compute: runs on a background thread. */
-    protected abstract T a();
+    /** Runs on a background thread. */
+    protected abstract T compute();
 
-    /** getLiveData */
-    public LiveData<T> b() {
+    public LiveData<T> getLiveData() {
         return liveData;
     }
 
-    /** invalidate: computes again now if observed, else when next observed. */
-    public void c() {
+    /** Computes again now if observed, else when next observed. */
+    public void invalidate() {
         invalid.set(true);
         if (active) {
             EXECUTOR.execute(refresh);

@@ -1,18 +1,17 @@
-// Stand-in for the Architecture Components' ViewModelProviders (obfuscated J): a provider over the owner's own store.
+// Stand-in for the Architecture Components' ViewModelProviders: a provider over the owner's own store.
 package android.arch.lifecycle;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public class J {
+public class ViewModelProviders {
     private static final Map<LifecycleOwner, Map<Class<?>, ViewModel>> STORES = new WeakHashMap<>();
 
-    private J() {
+    private ViewModelProviders() {
     }
 
-    /** of(owner, factory) */
-    public static ViewModelProvider a(LifecycleOwner owner, ViewModelProvider.Factory factory) {
+    public static ViewModelProvider of(LifecycleOwner owner, ViewModelProvider.Factory factory) {
         Map<Class<?>, ViewModel> store = STORES.computeIfAbsent(owner, key -> new HashMap<>());
         return new ViewModelProvider(store, factory);
     }
