@@ -1,6 +1,9 @@
 package com.elvonor.wallpex.database;
 
-import a.a.c.b.j;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.EntityInsertionAdapter;
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.RoomSQLiteQuery;
 
 import android.arch.lifecycle.LiveData;
 import android.database.Cursor;
@@ -14,11 +17,11 @@ import java.util.List;
 //d 6.这个类会实现我们自定的那个FavoriteDao接口.
 
 public class FavoriteDaoImpl implements FavoriteDao {
-    final a.a.c.b.g_2 database;
-    private final a.a.c.b.c_2 insertionAdapter;
-    private final a.a.c.b.b_2 deletionAdapter;
+    final RoomDatabase database;
+    private final EntityInsertionAdapter insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter deletionAdapter;
 
-    public FavoriteDaoImpl(a.a.c.b.g_2 database2) {
+    public FavoriteDaoImpl(RoomDatabase database2) {
         this.database = database2;
         // Both adapters are built once here and reused for every write.
         this.insertionAdapter = new FavoriteInsertionAdapter(this, database2);
@@ -28,40 +31,41 @@ public class FavoriteDaoImpl implements FavoriteDao {
     //d LiveData that re-runs the query whenever the favorite table changes
     @Override public LiveData<List<Wallpaper>> getAllLiveData() {
         // This statement has no arguments. FavoriteLiveData keeps it for its whole life.
-        final j statement = j.a("select * from favorite", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from favorite", 0);
         return new FavoriteLiveData(this, statement).getLiveData();
     }
 
     //d 收藏一张壁纸
     @Override public void insert(Wallpaper wpObj) {
-        // Each write runs between b() and d(). j() is reached only if the adapter returns
-        // normally, and d() runs in finally even when the adapter throws.
-        database.b();
+        // Each write runs between beginTransaction() and endTransaction(). setTransactionSuccessful()
+        // is reached only if the adapter returns normally, and endTransaction() runs in finally even
+        // when the adapter throws.
+        database.beginTransaction();
         try {
-            insertionAdapter.a(wpObj);
-            database.j();
+            insertionAdapter.insert(wpObj);
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
+            database.endTransaction();
         }
     }
 
     @Override public void insertAll(List<Wallpaper> wpList) {
-        database.b();
+        database.beginTransaction();
         try {
-            // The whole list goes through one b()/j()/d() sequence, not one per item. An empty
+            // The whole list goes through one transaction, not one per item. An empty
             // list binds nothing.
-            insertionAdapter.a(wpList);
-            database.j();
+            insertionAdapter.insert(wpList);
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
+            database.endTransaction();
         }
     }
 
     @Override public List<Wallpaper> getAll() {
-        final j statement = j.a("select * from favorite", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from favorite", 0);
         // This runs on the calling thread and returns a snapshot. Later changes to the table are
         // not reflected, unlike getAllLiveData.
-        Cursor cursor = database.a(statement);
+        Cursor cursor = database.query(statement);
         try {
             int idIdx = cursor.getColumnIndexOrThrow("id");
             int userNameIdx = cursor.getColumnIndexOrThrow("userName");
@@ -100,30 +104,30 @@ public class FavoriteDaoImpl implements FavoriteDao {
             return arrayList;
         } finally {
             cursor.close();
-            // This statement is used only once, so it is handed to b() as soon as the cursor
+            // This statement is used only once, so it is released as soon as the cursor
             // closes, unlike in FavoriteLiveData.
-            statement.b();
+            statement.release();
         }
     }
 
     @Override public void delete(Wallpaper wpObj) {
-        database.b();
+        database.beginTransaction();
         try {
             // Only the id of wpObj is used to find the row.
-            deletionAdapter.a(wpObj);
-            database.j();
+            deletionAdapter.handle(wpObj);
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
+            database.endTransaction();
         }
     }
 
     @Override public void deleteAll(List<Wallpaper> wpList) {
-        database.b();
+        database.beginTransaction();
         try {
-            deletionAdapter.a(wpList);
-            database.j();
+            deletionAdapter.handleMultiple(wpList);
+            database.setTransactionSuccessful();
         } finally {
-            database.d();
+            database.endTransaction();
         }
     }
 }

@@ -1,9 +1,11 @@
 package com.elvonor.wallpex.database;
 
+import android.arch.persistence.room.Room;
+import android.arch.persistence.room.RoomDatabase;
 import android.content.Context;
 
 //s 1. A Room database for the whole database.
-public abstract class FavoriteDatabase extends a.a.c.b.g_2 {
+public abstract class FavoriteDatabase extends RoomDatabase {
 
     //s 1. Singleton
     private static volatile  FavoriteDatabase INSTANCE;
@@ -18,8 +20,8 @@ public abstract class FavoriteDatabase extends a.a.c.b.g_2 {
                 //d check again: check whether the database is instantiated or not, this time inside the lock
                 if(INSTANCE == null) {
                     //d 建立一个数据库
-                    INSTANCE = (FavoriteDatabase) a.a.c.b.f_2.a(context.getApplicationContext(), FavoriteDatabase.class, "favorite")
-                            .a();
+                    INSTANCE = (FavoriteDatabase) Room.databaseBuilder(context.getApplicationContext(), FavoriteDatabase.class, "favorite")
+                            .build();
                 }
             }
         }

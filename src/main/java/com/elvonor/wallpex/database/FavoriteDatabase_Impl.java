@@ -1,26 +1,30 @@
 package com.elvonor.wallpex.database;
 
-import a.a.c.b.i;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
+
 
 public class FavoriteDatabase_Impl extends FavoriteDatabase {
   private volatile FavoriteDao _favoriteDao;
 
   @Override
-  protected a.a.c.a.c_2 a(a.a.c.b.a_2 configuration) {
-    // The first string must equal the identity hash that FavoriteOpenHelperCallback.a writes into
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    // The first string must equal the identity hash that FavoriteOpenHelperCallback.createAllTables writes into
     // room_master_table. The callback is built with version 1.
-    final i _openCallback = new i(configuration, new FavoriteOpenHelperCallback(this, 1), "49e2b4ed81035a20033cbf5cbabf9a7d", "892938560f76bb737f0dabde28f0392a");
-    final a.a.c.a.c_2.b_2.a_2 _sqliteConfigBuilder = a.a.c.a.c_2.b_2.a(configuration.b);
-    _sqliteConfigBuilder.a(configuration.c);
-    _sqliteConfigBuilder.a(_openCallback);
-    final a.a.c.a.c_2.b_2 _sqliteConfig = _sqliteConfigBuilder.a();
-    final a.a.c.a.c_2 _helper = configuration.a.a(_sqliteConfig);
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new FavoriteOpenHelperCallback(this, 1), "49e2b4ed81035a20033cbf5cbabf9a7d", "892938560f76bb737f0dabde28f0392a");
+    final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _sqliteConfigBuilder.name(configuration.name);
+    _sqliteConfigBuilder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected a.a.c.b.e_2 c() {
-    return new a.a.c.b.e_2(this, "favorite");
+  protected InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, "favorite");
   }
 
   @Override

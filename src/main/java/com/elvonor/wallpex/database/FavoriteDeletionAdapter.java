@@ -1,27 +1,31 @@
 package com.elvonor.wallpex.database;
 
+import android.arch.persistence.db.SupportSQLiteStatement;
+import android.arch.persistence.room.EntityDeletionOrUpdateAdapter;
+import android.arch.persistence.room.RoomDatabase;
+
 import com.elvonor.wallpex.model.Wallpaper;
 
-class FavoriteDeletionAdapter extends a.a.c.b.b_2<Wallpaper> {
+class FavoriteDeletionAdapter extends EntityDeletionOrUpdateAdapter<Wallpaper> {
   final FavoriteDaoImpl dao;
 
-    FavoriteDeletionAdapter(FavoriteDaoImpl dao, a.a.c.b.g_2 __db) {
+    FavoriteDeletionAdapter(FavoriteDaoImpl dao, RoomDatabase __db) {
     super(__db);
 
         this.dao = dao;
     }
 
-    public String c() {
+    public String createQuery() {
         // Rows are matched on id only, and the other fields are ignored. An id that is not in the
         // table deletes nothing.
         return "DELETE FROM `favorite` WHERE `id` = ?";
     }
 
-    public void a(a.a.c.a.f_2 stmt, Wallpaper value) {
+    public void bind(SupportSQLiteStatement stmt, Wallpaper value) {
         if (value.getId() == null) {
-            stmt.a(1);
+            stmt.bindNull(1);
         } else {
-            stmt.a(1, value.getId());
+            stmt.bindString(1, value.getId());
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.elvonor.wallpex.database;
 
+import android.arch.persistence.room.InvalidationTracker;
+
 import java.util.Set;
 
-class FavoriteInvalidationObserver extends a.a.c.b.e_2.b_2 {
+class FavoriteInvalidationObserver extends InvalidationTracker.Observer {
   final FavoriteLiveData liveData;
 
     FavoriteInvalidationObserver(FavoriteLiveData liveData, String str, String... strArr) {
@@ -14,7 +16,7 @@ class FavoriteInvalidationObserver extends a.a.c.b.e_2.b_2 {
     /**
      * Any change to the watched table, whatever the set holds, triggers liveData.invalidate().
      */
-    public void a(Set<String> set) {
+    public void onInvalidated(Set<String> set) {
         this.liveData.invalidate();
     }
 }

@@ -1,8 +1,8 @@
 package com.elvonor.wallpex.database;
 
-import a.a.c.b.j;
-
 import android.arch.lifecycle.ComputableLiveData;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import com.elvonor.wallpex.model.Wallpaper;
@@ -13,11 +13,11 @@ import java.util.List;
 
 //d 继承自ComputableLiveData, 这是一种在观察者激活时异步计算的LiveData
 class FavoriteLiveData extends ComputableLiveData<List<Wallpaper>> {
-  private a.a.c.b.e_2.b_2 observer;
+  private InvalidationTracker.Observer observer;
   final FavoriteDaoImpl dao;
-  final j query;
+  final RoomSQLiteQuery query;
 
-    FavoriteLiveData(FavoriteDaoImpl dao, j jVar) {
+    FavoriteLiveData(FavoriteDaoImpl dao, RoomSQLiteQuery jVar) {
     this.dao = dao;
     this.query = jVar;
 }
@@ -27,9 +27,9 @@ class FavoriteLiveData extends ComputableLiveData<List<Wallpaper>> {
     // skip this step.
     if (this.observer == null) {
         this.observer = new FavoriteInvalidationObserver(this, "favorite", new String[0]);
-        this.dao.database.f().b(this.observer);
+        this.dao.database.getInvalidationTracker().addObserver(this.observer);
     }
-    Cursor cur = this.dao.database.a(this.query);
+    Cursor cur = this.dao.database.query(this.query);
     try {
             //d 处理查询结果, 拿到所有的收藏壁纸, 在观察者被激活时这个方法被调用
         int idIdx = cur.getColumnIndexOrThrow("id");
@@ -74,10 +74,10 @@ class FavoriteLiveData extends ComputableLiveData<List<Wallpaper>> {
 }
 
     /**
-     * The same statement serves every recomputation, so it is handed to b() only when this object
+     * The same statement serves every recomputation, so it is released only when this object
      * is finalized, not after each query.
      */
     protected void finalize() {
-        this.query.b();
+        this.query.release();
     }
 }

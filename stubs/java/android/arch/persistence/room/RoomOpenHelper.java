@@ -1,14 +1,17 @@
 // Stand-in for Room's RoomOpenHelper: creates the schema, stores and checks the identity hash, validates on open.
-package a.a.c.b;
+package android.arch.persistence.room;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.db.SupportSQLiteStatement;
 import android.database.Cursor;
 
-public class i extends a.a.c.a.c_2.Callback {
-    private final a_2 delegate;
+public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
+    private final Delegate delegate;
     private final String identityHash;
     private final String legacyHash;
 
-    public i(a.a.c.b.a_2 configuration, a_2 delegate, String identityHash, String legacyHash) {
+    public RoomOpenHelper(DatabaseConfiguration configuration, Delegate delegate, String identityHash, String legacyHash) {
         super(delegate.version);
         this.delegate = delegate;
         this.identityHash = identityHash;
@@ -16,39 +19,39 @@ public class i extends a.a.c.a.c_2.Callback {
     }
 
     @Override
-    public void onCreate(a.a.c.a.b_2 db) {
-        delegate.a(db);
+    public void onCreate(SupportSQLiteDatabase db) {
+        delegate.createAllTables(db);
         updateIdentity(db);
-        delegate.c(db);
+        delegate.onCreate(db);
     }
 
     @Override
-    public void onUpgrade(a.a.c.a.b_2 db, int oldVersion, int newVersion) {
+    public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
         // No migrations are given: the tables are made anew.
-        delegate.b(db);
-        delegate.a(db);
+        delegate.dropAllTables(db);
+        delegate.createAllTables(db);
         updateIdentity(db);
     }
 
     @Override
-    public void onOpen(a.a.c.a.b_2 db) {
+    public void onOpen(SupportSQLiteDatabase db) {
         checkIdentity(db);
-        delegate.e(db);
-        delegate.d(db);
+        delegate.validateMigration(db);
+        delegate.onOpen(db);
     }
 
-    private void updateIdentity(a.a.c.a.b_2 db) {
-        db.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        a.a.c.a.f_2 statement = db.compileStatement("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)");
+    private void updateIdentity(SupportSQLiteDatabase db) {
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SupportSQLiteStatement statement = db.compileStatement("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)");
         try {
-            statement.a(1, identityHash);
+            statement.bindString(1, identityHash);
             statement.executeInsert();
         } finally {
             statement.close();
         }
     }
 
-    private void checkIdentity(a.a.c.a.b_2 db) {
+    private void checkIdentity(SupportSQLiteDatabase db) {
         Cursor tables = db.query("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name = ?", new Object[]{"room_master_table"});
         try {
             if (!tables.moveToFirst()) {
@@ -72,27 +75,21 @@ public class i extends a.a.c.a.c_2.Callback {
         }
     }
 
-    /** RoomOpenHelper.Delegate */
-    public abstract static class a_2 {
+    public abstract static class Delegate {
         public final int version;
 
-        public a_2(int version) {
+        public Delegate(int version) {
             this.version = version;
         }
 
-        /** createAllTables */
-        public abstract void a(a.a.c.a.b_2 db);
+        public abstract void createAllTables(SupportSQLiteDatabase db);
 
-        /** dropAllTables */
-        public abstract void b(a.a.c.a.b_2 db);
+        public abstract void dropAllTables(SupportSQLiteDatabase db);
 
-        /** onCreate */
-        protected abstract void c(a.a.c.a.b_2 db);
+        protected abstract void onCreate(SupportSQLiteDatabase db);
 
-        /** onOpen */
-        public abstract void d(a.a.c.a.b_2 db);
+        public abstract void onOpen(SupportSQLiteDatabase db);
 
-        /** validateMigration */
-        protected abstract void e(a.a.c.a.b_2 db);
+        protected abstract void validateMigration(SupportSQLiteDatabase db);
     }
 }

@@ -1,15 +1,14 @@
 // Stand-in for Android's SupportSQLiteDatabase (the database handle Room works on).
-package a.a.c.a;
+package android.arch.persistence.db;
 
 import android.database.Cursor;
 
-public interface b_2 {
-    /** execSQL */
-    void b(String sql);
+public interface SupportSQLiteDatabase {
+    void execSQL(String sql);
 
     Cursor query(String sql, Object[] args);
 
-    f_2 compileStatement(String sql);
+    SupportSQLiteStatement compileStatement(String sql);
 
     void beginTransaction();
 

@@ -1,16 +1,20 @@
 // Stand-in for Android's framework SupportSQLiteOpenHelper: the support interfaces over android.database.sqlite.
-package a.a.c.a;
+package android.arch.persistence.db.framework;
+
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 
-public class FrameworkSQLiteOpenHelper implements c_2 {
+public class FrameworkSQLiteOpenHelper implements SupportSQLiteOpenHelper {
     private final SQLiteOpenHelper helper;
     private Database database;
 
-    public FrameworkSQLiteOpenHelper(final c_2.b_2 configuration) {
+    public FrameworkSQLiteOpenHelper(final Configuration configuration) {
         final Callback callback = configuration.callback;
         helper = new SQLiteOpenHelper(configuration.context, configuration.name, null, callback.version) {
             @Override
@@ -38,7 +42,7 @@ public class FrameworkSQLiteOpenHelper implements c_2 {
     }
 
     @Override
-    public a.a.c.a.b_2 getWritableDatabase() {
+    public SupportSQLiteDatabase getWritableDatabase() {
         return wrap(helper.getWritableDatabase());
     }
 
@@ -48,14 +52,14 @@ public class FrameworkSQLiteOpenHelper implements c_2 {
     }
 
     /** The factory Room uses by default. */
-    public static class Factory implements c_2.Factory {
+    public static class Factory implements SupportSQLiteOpenHelper.Factory {
         @Override
-        public c_2 a(c_2.b_2 configuration) {
+        public SupportSQLiteOpenHelper create(Configuration configuration) {
             return new FrameworkSQLiteOpenHelper(configuration);
         }
     }
 
-    static class Database implements a.a.c.a.b_2 {
+    static class Database implements SupportSQLiteDatabase {
         final SQLiteDatabase db;
 
         Database(SQLiteDatabase db) {
@@ -63,7 +67,7 @@ public class FrameworkSQLiteOpenHelper implements c_2 {
         }
 
         @Override
-        public void b(String sql) {
+        public void execSQL(String sql) {
             db.execSQL(sql);
         }
 
@@ -80,7 +84,7 @@ public class FrameworkSQLiteOpenHelper implements c_2 {
         }
 
         @Override
-        public f_2 compileStatement(String sql) {
+        public SupportSQLiteStatement compileStatement(String sql) {
             return new Statement(db.compileStatement(sql));
         }
 
@@ -105,7 +109,7 @@ public class FrameworkSQLiteOpenHelper implements c_2 {
         }
     }
 
-    static class Statement implements f_2 {
+    static class Statement implements SupportSQLiteStatement {
         private final SQLiteStatement statement;
 
         Statement(SQLiteStatement statement) {
@@ -113,17 +117,17 @@ public class FrameworkSQLiteOpenHelper implements c_2 {
         }
 
         @Override
-        public void a(int index) {
+        public void bindNull(int index) {
             statement.bindNull(index);
         }
 
         @Override
-        public void a(int index, String value) {
+        public void bindString(int index, String value) {
             statement.bindString(index, value);
         }
 
         @Override
-        public void a(int index, long value) {
+        public void bindLong(int index, long value) {
             statement.bindLong(index, value);
         }
 

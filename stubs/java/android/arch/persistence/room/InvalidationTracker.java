@@ -1,5 +1,5 @@
 // Stand-in for Room's InvalidationTracker: tells observers which of their tables a finished write changed.
-package a.a.c.b;
+package android.arch.persistence.room;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -7,16 +7,15 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class e_2 {
+public class InvalidationTracker {
     private final Set<String> tables = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
-    private final CopyOnWriteArrayList<b_2> observers = new CopyOnWriteArrayList<>();
+    private final CopyOnWriteArrayList<Observer> observers = new CopyOnWriteArrayList<>();
 
-    public e_2(g_2 database, String... tableNames) {
+    public InvalidationTracker(RoomDatabase database, String... tableNames) {
         tables.addAll(Arrays.asList(tableNames));
     }
 
-    /** addObserver */
-    public void b(b_2 observer) {
+    public void addObserver(Observer observer) {
         for (String table : observer.tables) {
             if (!tables.contains(table)) {
                 throw new IllegalArgumentException("There is no table with name " + table);
@@ -26,7 +25,7 @@ public class e_2 {
     }
 
     void notifyWritten(Set<String> written) {
-        for (b_2 observer : observers) {
+        for (Observer observer : observers) {
             Set<String> changed = new HashSet<>();
             for (String table : observer.tables) {
                 for (String name : written) {
@@ -36,21 +35,19 @@ public class e_2 {
                 }
             }
             if (!changed.isEmpty()) {
-                observer.a(changed);
+                observer.onInvalidated(changed);
             }
         }
     }
 
-    /** InvalidationTracker.Observer */
-    public abstract static class b_2 {
+    public abstract static class Observer {
         final String[] tables;
 
-        protected b_2(String firstTable, String... rest) {
+        protected Observer(String firstTable, String... rest) {
             tables = Arrays.copyOf(rest, rest.length + 1);
             tables[rest.length] = firstTable;
         }
 
-        /** onInvalidated */
-        public abstract void a(Set<String> tables);
+        public abstract void onInvalidated(Set<String> tables);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Room's TableInfo: a table's columns, foreign keys and indices, as declared or as read from SQLite.
-package a.a.c.b.b;
+package android.arch.persistence.room.util;
 
+import android.arch.persistence.db.SupportSQLiteDatabase;
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -13,41 +14,41 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.TreeMap;
 
-public class a_2 {
+public class TableInfo {
     public final String name;
-    public final Map<String, a_3> columns;
-    public final Set<b_2> foreignKeys;
-    public final Set<d_2> indices;
+    public final Map<String, Column> columns;
+    public final Set<ForeignKey> foreignKeys;
+    public final Set<Index> indices;
 
-    public a_2(String name, Map<String, a_3> columns, Set<b_2> foreignKeys, Set<d_2> indices) {
+    public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
         this.indices = indices;
     }
 
-    /** read(db, tableName): the table as SQLite has it. */
-    public static a_2 a(a.a.c.a.b_2 db, String tableName) {
-        Map<String, a_3> columns = new HashMap<>();
+    /** The table as SQLite has it. */
+    public static TableInfo read(SupportSQLiteDatabase db, String tableName) {
+        Map<String, Column> columns = new HashMap<>();
         Cursor cursor = db.query("PRAGMA table_info(`" + tableName + "`)", null);
         try {
             while (cursor.moveToNext()) {
                 String column = cursor.getString(cursor.getColumnIndexOrThrow("name"));
-                columns.put(column, new a_3(column, cursor.getString(cursor.getColumnIndexOrThrow("type")),
+                columns.put(column, new Column(column, cursor.getString(cursor.getColumnIndexOrThrow("type")),
                         cursor.getInt(cursor.getColumnIndexOrThrow("notnull")) != 0,
                         cursor.getInt(cursor.getColumnIndexOrThrow("pk"))));
             }
         } finally {
             cursor.close();
         }
-        Map<Integer, b_2> keys = new TreeMap<>();
+        Map<Integer, ForeignKey> keys = new TreeMap<>();
         cursor = db.query("PRAGMA foreign_key_list(`" + tableName + "`)", null);
         try {
             while (cursor.moveToNext()) {
                 int id = cursor.getInt(cursor.getColumnIndexOrThrow("id"));
-                b_2 key = keys.get(id);
+                ForeignKey key = keys.get(id);
                 if (key == null) {
-                    key = new b_2(cursor.getString(cursor.getColumnIndexOrThrow("table")),
+                    key = new ForeignKey(cursor.getString(cursor.getColumnIndexOrThrow("table")),
                             cursor.getString(cursor.getColumnIndexOrThrow("on_delete")),
                             cursor.getString(cursor.getColumnIndexOrThrow("on_update")),
                             new ArrayList<String>(), new ArrayList<String>());
@@ -59,7 +60,7 @@ public class a_2 {
         } finally {
             cursor.close();
         }
-        Set<d_2> indices = new HashSet<>();
+        Set<Index> indices = new HashSet<>();
         cursor = db.query("PRAGMA index_list(`" + tableName + "`)", null);
         try {
             while (cursor.moveToNext()) {
@@ -74,21 +75,21 @@ public class a_2 {
                     } finally {
                         info.close();
                     }
-                    indices.add(new d_2(index, cursor.getInt(cursor.getColumnIndexOrThrow("unique")) != 0, indexColumns));
+                    indices.add(new Index(index, cursor.getInt(cursor.getColumnIndexOrThrow("unique")) != 0, indexColumns));
                 }
             }
         } finally {
             cursor.close();
         }
-        return new a_2(tableName, columns, new HashSet<>(keys.values()), indices);
+        return new TableInfo(tableName, columns, new HashSet<>(keys.values()), indices);
     }
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof a_2)) {
+        if (!(o instanceof TableInfo)) {
             return false;
         }
-        a_2 other = (a_2) o;
+        TableInfo other = (TableInfo) o;
         return Objects.equals(name, other.name) && Objects.equals(columns, other.columns)
                 && Objects.equals(foreignKeys, other.foreignKeys) && Objects.equals(indices, other.indices);
     }
@@ -104,15 +105,15 @@ public class a_2 {
                 + ", foreignKeys=" + foreignKeys + ", indices=" + indices + "}";
     }
 
-    /** TableInfo.Column: compared by name, type affinity, not-null flag and primary-key position. */
-    public static class a_3 {
+    /** Compared by name, type affinity, not-null flag and primary-key position. */
+    public static class Column {
         public final String name;
         public final String type;
         public final boolean notNull;
         public final int primaryKeyPosition;
         private final String affinity;
 
-        public a_3(String name, String type, boolean notNull, int primaryKeyPosition) {
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition) {
             this.name = name;
             this.type = type;
             this.notNull = notNull;
@@ -140,10 +141,10 @@ public class a_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof a_3)) {
+            if (!(o instanceof Column)) {
                 return false;
             }
-            a_3 other = (a_3) o;
+            Column other = (Column) o;
             return name.equals(other.name) && affinity.equals(other.affinity)
                     && notNull == other.notNull && primaryKeyPosition == other.primaryKeyPosition;
         }
@@ -160,15 +161,14 @@ public class a_2 {
         }
     }
 
-    /** TableInfo.ForeignKey */
-    public static class b_2 {
+    public static class ForeignKey {
         public final String referenceTable;
         public final String onDelete;
         public final String onUpdate;
         public final List<String> columnNames;
         public final List<String> referenceColumnNames;
 
-        public b_2(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
+        public ForeignKey(String referenceTable, String onDelete, String onUpdate, List<String> columnNames, List<String> referenceColumnNames) {
             this.referenceTable = referenceTable;
             this.onDelete = onDelete;
             this.onUpdate = onUpdate;
@@ -178,10 +178,10 @@ public class a_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof b_2)) {
+            if (!(o instanceof ForeignKey)) {
                 return false;
             }
-            b_2 other = (b_2) o;
+            ForeignKey other = (ForeignKey) o;
             return referenceTable.equals(other.referenceTable) && onDelete.equals(other.onDelete)
                     && onUpdate.equals(other.onUpdate) && columnNames.equals(other.columnNames)
                     && referenceColumnNames.equals(other.referenceColumnNames);
@@ -199,13 +199,12 @@ public class a_2 {
         }
     }
 
-    /** TableInfo.Index */
-    public static class d_2 {
+    public static class Index {
         public final String name;
         public final boolean unique;
         public final List<String> columns;
 
-        public d_2(String name, boolean unique, List<String> columns) {
+        public Index(String name, boolean unique, List<String> columns) {
             this.name = name;
             this.unique = unique;
             this.columns = columns;
@@ -213,10 +212,10 @@ public class a_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof d_2)) {
+            if (!(o instanceof Index)) {
                 return false;
             }
-            d_2 other = (d_2) o;
+            Index other = (Index) o;
             return name.equals(other.name) && unique == other.unique && columns.equals(other.columns);
         }
 

@@ -1,55 +1,50 @@
 // Stand-in for Android's SupportSQLiteOpenHelper, with its Configuration, Builder, Callback and Factory.
-package a.a.c.a;
+package android.arch.persistence.db;
 
 import android.content.Context;
 
-public interface c_2 {
-    a.a.c.a.b_2 getWritableDatabase();
+public interface SupportSQLiteOpenHelper {
+    SupportSQLiteDatabase getWritableDatabase();
 
     void close();
 
-    /** Configuration: the context, file name and callback of one helper. */
-    class b_2 {
+    /** The context, file name and callback of one helper. */
+    class Configuration {
         public final Context context;
         public final String name;
         public final Callback callback;
 
-        b_2(Context context, String name, Callback callback) {
+        Configuration(Context context, String name, Callback callback) {
             this.context = context;
             this.name = name;
             this.callback = callback;
         }
 
-        /** builder(Context) */
-        public static a_2 a(Context context) {
-            return new a_2(context);
+        public static Builder builder(Context context) {
+            return new Builder(context);
         }
 
-        /** Configuration.Builder */
-        public static class a_2 {
+        public static class Builder {
             private final Context context;
             private String name;
             private Callback callback;
 
-            a_2(Context context) {
+            Builder(Context context) {
                 this.context = context;
             }
 
-            /** name(String) */
-            public a_2 a(String name) {
+            public Builder name(String name) {
                 this.name = name;
                 return this;
             }
 
-            /** callback(Callback) */
-            public a_2 a(Callback callback) {
+            public Builder callback(Callback callback) {
                 this.callback = callback;
                 return this;
             }
 
-            /** build() */
-            public b_2 a() {
-                return new b_2(context, name, callback);
+            public Configuration build() {
+                return new Configuration(context, name, callback);
             }
         }
     }
@@ -62,16 +57,16 @@ public interface c_2 {
             this.version = version;
         }
 
-        public abstract void onCreate(a.a.c.a.b_2 db);
+        public abstract void onCreate(SupportSQLiteDatabase db);
 
-        public abstract void onUpgrade(a.a.c.a.b_2 db, int oldVersion, int newVersion);
+        public abstract void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion);
 
-        public void onOpen(a.a.c.a.b_2 db) {
+        public void onOpen(SupportSQLiteDatabase db) {
         }
     }
 
     /** Makes a helper from a configuration. */
     interface Factory {
-        c_2 a(b_2 configuration);
+        SupportSQLiteOpenHelper create(Configuration configuration);
     }
 }
