@@ -26,9 +26,9 @@ public class TabLayout extends LinearLayout {
         viewPager = pager;
         tabs.clear();
         removeAllViews();
-        int count = pager.getAdapter() == null ? 0 : pager.getAdapter().a();
+        int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
         for (int position = 0; position < count; position++) {
-            Tab tab = new Tab(position, pager.getAdapter().a(position));
+            Tab tab = new Tab(position, pager.getAdapter().getPageTitle(position));
             tabs.add(tab);
             addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }

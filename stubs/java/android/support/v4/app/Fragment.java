@@ -6,9 +6,9 @@ import android.arch.lifecycle.LifecycleOwner;
 
 public class Fragment extends android.app.Fragment implements LifecycleOwner {
 
-    /** The child fragment manager (getChildFragmentManager). */
-    public t q() {
-        return new t(getChildFragmentManager());
+    /** getChildFragmentManager as the support library types it; the framework method of that name returns the framework manager. */
+    public FragmentManager getSupportChildFragmentManager() {
+        return new FragmentManager(getChildFragmentManager());
     }
 
     /** A destroyed fragment lets its view models go, so each is cleared. */

@@ -5,9 +5,8 @@ import android.app.Activity;
 
 public class FragmentActivity extends Activity {
 
-    /** getSupportFragmentManager. */
-    public t e() {
-        return new t(getFragmentManager());
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
     }
 
     /** Back pops the fragment back stack first; with none left the activity goes back. */

@@ -4,7 +4,7 @@ package android.support.v4.view;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Context;
-import android.support.v4.app.G;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -13,14 +13,14 @@ public class ViewPager extends FrameLayout {
     /** The support library's default number of pages kept on each side of the current one. */
     private static final int OFFSCREEN_PAGE_LIMIT = 1;
 
-    private G adapter;
+    private FragmentPagerAdapter adapter;
     private int currentItem;
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setAdapter(G adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         if (getId() == NO_ID) {
             setId(generateViewId());
@@ -29,12 +29,12 @@ public class ViewPager extends FrameLayout {
         showPage();
     }
 
-    public G getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
     public void setCurrentItem(int item) {
-        if (adapter == null || item < 0 || item >= adapter.a() || item == currentItem) {
+        if (adapter == null || item < 0 || item >= adapter.getCount() || item == currentItem) {
             return;
         }
         currentItem = item;
@@ -50,12 +50,12 @@ public class ViewPager extends FrameLayout {
      * found by tag), shows the current one and hides the others, and detaches the pages further off.
      */
     private void showPage() {
-        if (adapter == null || adapter.a() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        FragmentManager manager = adapter.getFragmentManager().b();
+        FragmentManager manager = adapter.getFragmentManager().getFrameworkFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        for (int position = 0; position < adapter.a(); position++) {
+        for (int position = 0; position < adapter.getCount(); position++) {
             android.app.Fragment page = manager.findFragmentByTag(pageTag(position));
             if (Math.abs(position - currentItem) > OFFSCREEN_PAGE_LIMIT) {
                 if (page != null && !page.isDetached()) {
@@ -64,7 +64,7 @@ public class ViewPager extends FrameLayout {
                 continue;
             }
             if (page == null) {
-                page = adapter.c(position);
+                page = adapter.getItem(position);
                 transaction.add(getId(), page, pageTag(position));
             } else if (page.isDetached()) {
                 transaction.attach(page);

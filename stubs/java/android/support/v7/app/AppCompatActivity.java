@@ -1,5 +1,7 @@
 // Stand-in for the support library's AppCompatActivity: the framework Activity through the FragmentActivity stand-in.
 package android.support.v7.app;
 
-public class AppCompatActivity extends m {
+import android.support.v4.app.FragmentActivity;
+
+public class AppCompatActivity extends FragmentActivity {
 }

@@ -2,31 +2,31 @@ package com.elvonor.wallpex.paging;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.app.G;
-import android.support.v4.app.m;
-import android.support.v4.app.t;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.elvonor.wallpex.R;
 import com.elvonor.wallpex.ui.fragments.PexelsFragment;
 
-public class TabPagerAdapter extends G {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
     private Resources resources;
 
-    public TabPagerAdapter(t fm, Context context) {
+    public TabPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         resources = context.getResources();
 
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         // Must match the title switch below, which names only positions 0 and 1.
         return 2;
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         switch (position) {
             case 0:
                 return resources.getString(R.string.popular);
@@ -39,7 +39,7 @@ public class TabPagerAdapter extends G {
     }
 
     @Override
-    public m c(int position) {
+    public Fragment getItem(int position) {
         // The tab position is passed through unchanged.
         return PexelsFragment.newInstance(position);
     }

@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void showFragment(android.support.v4.app.m fragment) {
+    public void showFragment(Fragment fragment) {
         // The screen shown so far is hidden, not replaced, so back shows it again as it was.
         android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
         Fragment current = currentFragment();
@@ -110,7 +110,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void onFavoriteRequested(android.support.v4.app.m fragment) {
+    public void onFavoriteRequested(Fragment fragment) {
         showFragment(fragment);
     }
 
@@ -172,6 +172,6 @@ public class MainActivity extends AppCompatActivity
     }
 
     private Fragment currentFragment() {
-        return e().a(R.id.main_container);
+        return getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 }

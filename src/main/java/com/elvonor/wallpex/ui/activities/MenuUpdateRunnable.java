@@ -21,7 +21,7 @@ class MenuUpdateRunnable implements Runnable {
     @Override
     public void run() {
         Fragment currentFragment =
-                activity.e().a(R.id.main_container);
+                activity.getSupportFragmentManager().findFragmentById(R.id.main_container);
         // The activity is told about the fragment before the menu is rebuilt.
         activity.onFragmentChanged(currentFragment);
         // Clearing first stops items from earlier runs from piling up. Only HomeFragment and

@@ -2,6 +2,7 @@ package com.elvonor.wallpex.ui.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -13,7 +14,7 @@ import android.widget.ImageView;
 import com.elvonor.wallpex.R;
 import com.elvonor.wallpex.databinding.FragmentAboutBinding;
 
-public class AboutFragment extends android.support.v4.app.m {
+public class AboutFragment extends Fragment {
 
     private AboutListener listener;
 
@@ -24,24 +25,24 @@ public class AboutFragment extends android.support.v4.app.m {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDetach() {
+        super.onDetach();
         // The host reference is cleared here and set again in a(Context).
         this.listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FragmentAboutBinding aboutBinding = (FragmentAboutBinding) android.databinding.e_2.a(inflater,
                 R.layout.fragment_about, container, false);
         ((ImageView) aboutBinding.aboutHeader.findViewById(R.id.imageView)).setImageResource(R.drawable.icon);
-        aboutBinding.aboutText.setText(c(R.string.about_text));
+        aboutBinding.aboutText.setText(getString(R.string.about_text));
         return aboutBinding.f();
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement AboutListener; any other host fails fast with a
         // RuntimeException.
         if (context instanceof AboutListener) {
@@ -52,12 +53,12 @@ public class AboutFragment extends android.support.v4.app.m {
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.main_activity_menu, menu);
     }
 
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_favorite:
                 // The host decides how to show the favorites screen; this fragment only builds it.
@@ -66,16 +67,16 @@ public class AboutFragment extends android.support.v4.app.m {
         }
         // Every item, including the favorite item, still reaches the superclass handler
         // afterwards.
-        return super.b(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        f(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     public interface AboutListener {
-        void onFavoriteRequested(android.support.v4.app.m fragment);
+        void onFavoriteRequested(Fragment fragment);
     }
 }

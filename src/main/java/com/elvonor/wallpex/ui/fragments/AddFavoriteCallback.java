@@ -20,8 +20,8 @@ class AddFavoriteCallback implements CompletableObserver {
 
     @Override
     public void onComplete() {
-        WallbayWidget.sendUpdateBroadcast(fragment.p());
-        Toast.makeText(fragment.p(), fragment.c(R.string.add_fav), Toast.LENGTH_SHORT).show();
+        WallbayWidget.sendUpdateBroadcast(fragment.getContext());
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.add_fav), Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -29,6 +29,6 @@ class AddFavoriteCallback implements CompletableObserver {
 
     @Override
     public void onError(Throwable e) {
-        Toast.makeText(fragment.p(), fragment.c(R.string.add_error), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.add_error), Toast.LENGTH_SHORT).show();
     }
 }

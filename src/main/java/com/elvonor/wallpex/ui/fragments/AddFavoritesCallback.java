@@ -21,9 +21,9 @@ class AddFavoritesCallback implements CompletableObserver {
 
     @Override
     public void onComplete() {
-        Toast.makeText(fragment.p(), fragment.c(R.string.add_succ), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.add_succ), Toast.LENGTH_SHORT).show();
         fragment.adapter.markSelectedPending();
-        WallbayWidget.sendUpdateBroadcast(fragment.p());
+        WallbayWidget.sendUpdateBroadcast(fragment.getContext());
         fragment.actionMode.finish();
     }
 
@@ -32,7 +32,7 @@ class AddFavoritesCallback implements CompletableObserver {
 
     @Override
     public void onError(Throwable throwable) {
-        Toast.makeText(fragment.p(), fragment.c(R.string.add_error), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.add_error), Toast.LENGTH_SHORT).show();
         fragment.actionMode.finish();
     }
 }

@@ -16,7 +16,7 @@ class BaseScrollToTopListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no items there is nothing to scroll to, so a wait message is shown instead.
         if(fragment.adapter.getItems().size() == 0) {
-            Toast.makeText(fragment.p(), fragment.A().getString(R.string.wait_for_load), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.wait_for_load), Toast.LENGTH_SHORT).show();
         } else if (fragment.binding.recyclerView != null) {
             fragment.binding.recyclerView.i(0);
         }

@@ -1,6 +1,7 @@
 package com.elvonor.wallpex.ui.fragments;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.elvonor.wallpex.model.Wallpaper;
  * Details of one wallpaper: the photo under the same transition name as its grid cell, its
  * counts and the actions of image_detail_actions.
  */
-public class DetailFragment extends android.support.v4.app.m {
+public class DetailFragment extends Fragment {
 
     static final String IMAGE_ITEM = "IMAGE_ITEM";
 
@@ -24,13 +25,13 @@ public class DetailFragment extends android.support.v4.app.m {
         DetailFragment fragment = new DetailFragment();
         Bundle args = new Bundle();
         args.putParcelable(IMAGE_ITEM, wallpaper);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        wallpaper = n().getParcelable(IMAGE_ITEM);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        wallpaper = getArguments().getParcelable(IMAGE_ITEM);
         binding = (ImageDetailBindingBase) android.databinding.e_2.a(inflater, R.layout.fragment_image_details, container, false);
         binding.setWallpaper(wallpaper);
         binding.actions.setItemViewModel(wallpaper);

@@ -48,7 +48,7 @@ public class DetailViewModel implements CompletableObserver {
     public void onActionClick(View view) {
         int id = view.getId();
         if (id == R.id.action_back) {
-            fragment.i().onBackPressed();
+            fragment.getActivity().onBackPressed();
         } else if (id == R.id.action_share) {
             share();
         } else if (id == R.id.action_set_wallpaper) {
@@ -64,7 +64,7 @@ public class DetailViewModel implements CompletableObserver {
         } else if (id == R.id.action_info) {
             showInfo();
         } else if (id == R.id.action_edit) {
-            Intent intent = new Intent(fragment.p(), EditImageActivity.class);
+            Intent intent = new Intent(fragment.getContext(), EditImageActivity.class);
             intent.putExtra(EditImageActivity.IMAGE_URL, wallpaper.getDescription());
             fragment.startActivity(intent);
         }
@@ -81,16 +81,16 @@ public class DetailViewModel implements CompletableObserver {
     }
 
     void setWallpaper() {
-        WallpaperService.startSetWallpaper(fragment.p(), wallpaper.getDescription());
+        WallpaperService.startSetWallpaper(fragment.getContext(), wallpaper.getDescription());
     }
 
     void download() {
-        WallpaperService.startDownload(fragment.p(), wallpaper.getDescription(),
+        WallpaperService.startDownload(fragment.getContext(), wallpaper.getDescription(),
                 PhotoSourceConverters.fromPhotoSource(wallpaper.getType()));
     }
 
     void changeFavorite(boolean add) {
-        MainActivity activity = (MainActivity) fragment.i();
+        MainActivity activity = (MainActivity) fragment.getActivity();
         doneMessage = add ? R.string.add_fav : R.string.remove_succ;
         (add ? activity.getFavoriteViewModel().addFavorite(wallpaper)
                 : activity.getFavoriteViewModel().removeFavorite(wallpaper)).subscribe(this);
@@ -100,7 +100,7 @@ public class DetailViewModel implements CompletableObserver {
      * The info dialog: avatar, source, details, the palette of the shown photo and its tags.
      */
     void showInfo() {
-        Context context = fragment.p();
+        Context context = fragment.getContext();
         Dialog dialog = new Dialog(context);
         DetailBaseBinding info = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.dialog_image_details_info, null, false);
@@ -125,8 +125,8 @@ public class DetailViewModel implements CompletableObserver {
 
     @Override
     public void onComplete() {
-        Toast.makeText(fragment.p(), fragment.c(doneMessage), Toast.LENGTH_SHORT).show();
-        WallbayWidget.sendUpdateBroadcast(fragment.p());
+        Toast.makeText(fragment.getContext(), fragment.getString(doneMessage), Toast.LENGTH_SHORT).show();
+        WallbayWidget.sendUpdateBroadcast(fragment.getContext());
     }
 
     @Override
@@ -135,7 +135,7 @@ public class DetailViewModel implements CompletableObserver {
 
     @Override
     public void onError(Throwable throwable) {
-        Toast.makeText(fragment.p(), fragment.c(doneMessage == R.string.add_fav ? R.string.add_error
+        Toast.makeText(fragment.getContext(), fragment.getString(doneMessage == R.string.add_fav ? R.string.add_error
                 : R.string.remove_error), Toast.LENGTH_SHORT).show();
     }
 }

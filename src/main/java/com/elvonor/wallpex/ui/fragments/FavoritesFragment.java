@@ -1,6 +1,7 @@
 package com.elvonor.wallpex.ui.fragments;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.view.ActionMode;
@@ -26,7 +27,7 @@ import java.util.List;
  * The favorites grid, following the database live. The heart removes one favorite, the picture
  * opens its details, and a long press starts selecting with favorite_action_mode.
  */
-public class FavoritesFragment extends android.support.v4.app.m
+public class FavoritesFragment extends Fragment
         implements ImageSelectionAdapter.SelectionListener, SelectionActionModeCallback.SelectionListener {
 
     /**
@@ -43,20 +44,20 @@ public class FavoritesFragment extends android.support.v4.app.m
     ActionMode actionMode;
     private FavoriteViewModel viewModel;
 
-    public static android.support.v4.app.m newInstance() {
+    public static Fragment newInstance() {
         return new FavoritesFragment();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentFavoriteBinding) android.databinding.e_2.a(inflater, R.layout.fragment_favorite, container, false);
         adapter = new ImageSelectionAdapter(favorites, this);
-        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(GridUtils.spanCount(p(),
-                GridUtils.columnCount(A().getDimension(R.dimen.item_width), p())), StaggeredGridLayoutManager.VERTICAL));
+        binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(GridUtils.spanCount(getContext(),
+                GridUtils.columnCount(getResources().getDimension(R.dimen.item_width), getContext())), StaggeredGridLayoutManager.VERTICAL));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.a(new FavoritesScrollListener(this));
         binding.content.fab.setOnClickListener(new FavoritesScrollToTopListener(this));
-        viewModel = ((MainActivity) i()).getFavoriteViewModel();
+        viewModel = ((MainActivity) getActivity()).getFavoriteViewModel();
         viewModel.getFavorites().observe(this, new FavoritesObserver(this));
         return binding.f();
     }
@@ -78,7 +79,7 @@ public class FavoritesFragment extends android.support.v4.app.m
         if (selectionMode) {
             updateSelection(position);
         } else {
-            ((SelectablePhotoFragment.FragmentHost) i()).showFragment(DetailFragment.newInstance(photo));
+            ((SelectablePhotoFragment.FragmentHost) getActivity()).showFragment(DetailFragment.newInstance(photo));
         }
     }
 
@@ -89,7 +90,7 @@ public class FavoritesFragment extends android.support.v4.app.m
         adapter.notifyDataSetChanged();
         binding.content.fab.b();
         if (actionMode == null) {
-            Toolbar toolbar = (Toolbar) i().findViewById(R.id.toolbar);
+            Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
             actionMode = toolbar.startActionMode(new SelectionActionModeCallback(this, false));
         }
         updateSelection(position);
@@ -128,7 +129,7 @@ public class FavoritesFragment extends android.support.v4.app.m
         for (Wallpaper photo : selectedFavorites()) {
             urls.add(photo.getPageUrl());
         }
-        WallpaperService.startBulkDownload(p(), urls);
+        WallpaperService.startBulkDownload(getContext(), urls);
         actionMode.finish();
     }
 

@@ -17,7 +17,7 @@ class FavoritesScrollToTopListener implements View.OnClickListener {
         // Counts adapter rows rather than the items list; with zero rows a wait message replaces
         // the scroll.
         if (fragment.adapter.getItemCount() == 0) {
-            Toast.makeText(fragment.p(), fragment.c(R.string.wait_for_load), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), fragment.getString(R.string.wait_for_load), Toast.LENGTH_SHORT).show();
         } else if (fragment.binding.recyclerView != null) {
             fragment.binding.recyclerView.i(0);
         }

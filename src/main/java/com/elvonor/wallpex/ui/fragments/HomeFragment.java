@@ -2,6 +2,7 @@ package com.elvonor.wallpex.ui.fragments;
 
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,17 +14,17 @@ import com.elvonor.wallpex.paging.TabPagerAdapter;
 /**
  * Home screen: the Popular and Curated photo grids as two tabs.
  */
-public class HomeFragment extends android.support.v4.app.m {
+public class HomeFragment extends Fragment {
 
     public static HomeFragment newInstance() {
         return new HomeFragment();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         ViewPager pager = (ViewPager) view.findViewById(R.id.view_pager);
-        pager.setAdapter(new TabPagerAdapter(q(), p()));
+        pager.setAdapter(new TabPagerAdapter(getSupportChildFragmentManager(), getContext()));
         ((TabLayout) view.findViewById(R.id.tabs)).setupWithViewPager(pager);
         return view;
     }

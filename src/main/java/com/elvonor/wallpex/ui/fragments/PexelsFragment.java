@@ -2,6 +2,7 @@ package com.elvonor.wallpex.ui.fragments;
 
 import android.arch.lifecycle.ViewModelProviders;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.elvonor.wallpex.viewmodels.pexels.PexelsCuratedViewModel;
 import com.elvonor.wallpex.viewmodels.pexels.PexelsSearchViewModel;
@@ -20,31 +21,31 @@ public class PexelsFragment extends SelectablePhotoFragment {
      * Position picks the view model in setupViewModel, so search instances need a position other
      * than 0 or 1.
      */
-    public static android.support.v4.app.m newSearchInstance(int position, String searchQuery) {
-        android.support.v4.app.m fragment = new PexelsFragment();
+    public static Fragment newSearchInstance(int position, String searchQuery) {
+        Fragment fragment = new PexelsFragment();
         Bundle args = new Bundle();
         args.putInt("FRAGMENT_POSITION", position);
         args.putString("SEARCH_QUERY", searchQuery);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
-    public static android.support.v4.app.m newInstance(int position) {
-        android.support.v4.app.m fragment = new PexelsFragment();
+    public static Fragment newInstance(int position) {
+        Fragment fragment = new PexelsFragment();
         Bundle args = new Bundle();
         args.putInt("FRAGMENT_POSITION", position);
-        fragment.m(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, position stays 0 and PexelsViewModel is used.
-        if (n() != null) {
-            position = n().getInt("FRAGMENT_POSITION");
-            if(n().containsKey("SEARCH_QUERY")) {
-                searchQuery = n().getString("SEARCH_QUERY");
+        if (getArguments() != null) {
+            position = getArguments().getInt("FRAGMENT_POSITION");
+            if(getArguments().containsKey("SEARCH_QUERY")) {
+                searchQuery = getArguments().getString("SEARCH_QUERY");
             }
         }
         setupViewModel();
@@ -54,17 +55,17 @@ public class PexelsFragment extends SelectablePhotoFragment {
         // Positions 0 and 1 are fixed feeds; every other value is treated as a search for
         // searchQuery.
         if(position == 0) {
-            PexelsViewModel photos = ViewModelProviders.of(this, new PexelsViewModel.Factory(p())).get(PexelsViewModel.class);
+            PexelsViewModel photos = ViewModelProviders.of(this, new PexelsViewModel.Factory(getContext())).get(PexelsViewModel.class);
             photos.getPagedList().observe(this, new PexelsPhotosObserver(this));
             photos.getNetworkState().observe(this, new PexelsStateObserver(this));
         }
         else if(position == 1) {
-            PexelsCuratedViewModel photos = ViewModelProviders.of(this, new PexelsCuratedViewModel.Factory(p())).get(PexelsCuratedViewModel.class);
+            PexelsCuratedViewModel photos = ViewModelProviders.of(this, new PexelsCuratedViewModel.Factory(getContext())).get(PexelsCuratedViewModel.class);
             photos.getPagedList().observe(this, new CuratedPhotosObserver(this));
             photos.getNetworkState().observe(this, new CuratedStateObserver(this));
         }
         else {
-            PexelsSearchViewModel photos = ViewModelProviders.of(this, new PexelsSearchViewModel.Factory(p(), searchQuery)).get(PexelsSearchViewModel.class);
+            PexelsSearchViewModel photos = ViewModelProviders.of(this, new PexelsSearchViewModel.Factory(getContext(), searchQuery)).get(PexelsSearchViewModel.class);
             photos.getPagedList().observe(this, new SearchPhotosObserver(this));
             photos.getNetworkState().observe(this, new SearchStateObserver(this));
         }

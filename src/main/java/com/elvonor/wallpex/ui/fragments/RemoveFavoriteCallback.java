@@ -21,8 +21,8 @@ class RemoveFavoriteCallback implements CompletableObserver {
 
     @Override
     public void onComplete() {
-        Toast.makeText(fragment.p(), fragment.c(R.string.remove_succ), Toast.LENGTH_SHORT).show();
-        WallbayWidget.sendUpdateBroadcast(fragment.p());
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.remove_succ), Toast.LENGTH_SHORT).show();
+        WallbayWidget.sendUpdateBroadcast(fragment.getContext());
     }
 
     @Override
@@ -30,6 +30,6 @@ class RemoveFavoriteCallback implements CompletableObserver {
 
     @Override
     public void onError(Throwable throwable) {
-        Toast.makeText(fragment.p(), fragment.c(R.string.remove_error), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.remove_error), Toast.LENGTH_SHORT).show();
     }
 }

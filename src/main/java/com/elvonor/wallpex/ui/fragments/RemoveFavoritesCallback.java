@@ -21,8 +21,8 @@ class RemoveFavoritesCallback implements CompletableObserver {
 
     @Override
     public void onComplete() {
-        Toast.makeText(fragment.p(), fragment.c(R.string.remove_succ), Toast.LENGTH_SHORT).show();
-        WallbayWidget.sendUpdateBroadcast(fragment.p());
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.remove_succ), Toast.LENGTH_SHORT).show();
+        WallbayWidget.sendUpdateBroadcast(fragment.getContext());
         fragment.actionMode.finish();
     }
 
@@ -31,7 +31,7 @@ class RemoveFavoritesCallback implements CompletableObserver {
 
     @Override
     public void onError(Throwable throwable) {
-        Toast.makeText(fragment.p(), fragment.c(R.string.remove_error), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.remove_error), Toast.LENGTH_SHORT).show();
         fragment.actionMode.finish();
     }
 }

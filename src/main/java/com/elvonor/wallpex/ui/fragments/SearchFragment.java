@@ -2,6 +2,7 @@ package com.elvonor.wallpex.ui.fragments;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.elvonor.wallpex.databinding.SearchDialogBinding;
  * Search screen: the query typed in dialog_text is confirmed with dialog_search or the keyboard's
  * action, and its results open as a PexelsFragment search instance.
  */
-public class SearchFragment extends android.support.v4.app.m {
+public class SearchFragment extends Fragment {
 
     /**
      * Any position other than 0 and 1 makes PexelsFragment search.
@@ -28,13 +29,13 @@ public class SearchFragment extends android.support.v4.app.m {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         listener = (SelectablePhotoFragment.FragmentHost) context;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (SearchDialogBinding) android.databinding.e_2.a(inflater, R.layout.fragment_search, container, false);
         binding.includedBinding.lottieView.setOnClickListener(view -> search());
         binding.includedBinding.searchEditText.setOnEditorActionListener((view, actionId, event) -> search());

@@ -3,6 +3,8 @@ package com.elvonor.wallpex.ui.fragments;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.support.v7.widget.Toolbar;
@@ -33,7 +35,7 @@ import io.reactivex.Completable;
  * Base for photo grids with tap-to-favorite and long-press multi-select; the host must implement
  * FragmentHost.
  */
-public abstract class SelectablePhotoFragment extends android.support.v4.app.m
+public abstract class SelectablePhotoFragment extends Fragment
         implements FavoriteAdapter.ItemListener, SelectionActionModeCallback.SelectionListener {
 
     private TextView selectedCountText;
@@ -56,26 +58,26 @@ public abstract class SelectablePhotoFragment extends android.support.v4.app.m
     public interface FragmentHost {
         Completable addFavorite(Wallpaper photo);
         Completable addFavorites(List<Wallpaper> photos);
-        void showFragment(android.support.v4.app.m fragment);
+        void showFragment(Fragment fragment);
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDetach() {
+        super.onDetach();
         this.listener = null;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (FragmentBaseBinding) android.databinding.e_2.a(inflater, R.layout.fragment_base, container, false);
 
-        adapter = new FavoriteAdapter(this, p());
+        adapter = new FavoriteAdapter(this, getContext());
 
         actionModeCallback = new SelectionActionModeCallback(this, true);
         binding.content.fab.b();
         // Span count is derived from item_width through GridUtils, so it follows the screen size.
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(GridUtils.spanCount(p(),
-                GridUtils.columnCount(A().getDimension(R.dimen.item_width), p())), StaggeredGridLayoutManager.VERTICAL);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(GridUtils.spanCount(getContext(),
+                GridUtils.columnCount(getResources().getDimension(R.dimen.item_width), getContext())), StaggeredGridLayoutManager.VERTICAL);
         layoutManager.j(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setHasFixedSize(false);
@@ -86,8 +88,8 @@ public abstract class SelectablePhotoFragment extends android.support.v4.app.m
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof FragmentHost) {
             listener = (FragmentHost) context;
         } else {
@@ -114,7 +116,7 @@ public abstract class SelectablePhotoFragment extends android.support.v4.app.m
             getRecyclerView().setVisibility(View.VISIBLE);
         } else if (loadState == GridUtils.LoadState.EMPTY) {
             getLoadingView().setVisibility(View.GONE);
-            Toast.makeText(p(), c(R.string.error_getting_data), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getString(R.string.error_getting_data), Toast.LENGTH_SHORT).show();
         } else if (loadState == GridUtils.LoadState.FAILED) {
             // With nothing shown, the error view replaces the grid under an indefinite snackbar;
             // with items already shown, a timed snackbar leaves them visible.
@@ -122,7 +124,7 @@ public abstract class SelectablePhotoFragment extends android.support.v4.app.m
                 getErrorView().setVisibility(View.VISIBLE);
                 getLoadingView().setVisibility(View.GONE);
                 Snackbar snackbar1 = Snackbar.a(getErrorView(), R.string.net_error, Snackbar.LENGTH_INDEFINITE);
-                snackbar1.a(A().getString(R.string.retry), new SnackbarRetryListener(this, retry));
+                snackbar1.a(getResources().getString(R.string.retry), new SnackbarRetryListener(this, retry));
                 // Only the indefinite snackbar is stored, so getSnackbar returns the last blocking
                 // error.
                 setSnackbar(snackbar1);
@@ -152,7 +154,7 @@ public abstract class SelectablePhotoFragment extends android.support.v4.app.m
         // Only one action mode exists at a time; clearSelection sets it back to null so the next
         // long press starts a new one.
         if (actionMode == null) {
-            final Toolbar toolbar = (Toolbar) ((android.support.v7.app.m) i()).findViewById(R.id.toolbar);
+            final Toolbar toolbar = (Toolbar) ((AppCompatActivity) getActivity()).findViewById(R.id.toolbar);
             actionMode = toolbar.startActionMode(actionModeCallback);
         }
         updateSelection(position);
@@ -218,8 +220,8 @@ public abstract class SelectablePhotoFragment extends android.support.v4.app.m
             photosToDownload.add(((Wallpaper) adapter.getItems().get(selected)).getPageUrl());
         }
         // Only page URLs are sent, and the action mode finishes as soon as the request is made.
-        WallpaperService.startBulkDownload(p(), photosToDownload);
-        Toast.makeText(p(), this.c(R.string.downloading), Toast.LENGTH_SHORT).show();
+        WallpaperService.startBulkDownload(getContext(), photosToDownload);
+        Toast.makeText(getContext(), this.getString(R.string.downloading), Toast.LENGTH_SHORT).show();
         actionMode.finish();
     }
 

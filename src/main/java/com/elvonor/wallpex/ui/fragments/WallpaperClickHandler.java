@@ -63,7 +63,7 @@ public class WallpaperClickHandler implements TagAdapter.OnTagClickListener {
     @Override
     public void onTagClick(String tag) {
         dialog.dismiss();
-        ((SelectablePhotoFragment.FragmentHost) detail.fragment.i())
+        ((SelectablePhotoFragment.FragmentHost) detail.fragment.getActivity())
                 .showFragment(PexelsFragment.newSearchInstance(SearchFragment.SEARCH_POSITION, tag));
     }
 }
