@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
 import java.io.IOException;
@@ -60,7 +61,7 @@ public class RequestBuilder<T> {
         return this;
     }
 
-    public RequestBuilder<T> apply(b.b.a.g.g_2 options) {
+    public RequestBuilder<T> apply(RequestOptions options) {
         circleCrop |= options.isCircleCrop();
         return this;
     }

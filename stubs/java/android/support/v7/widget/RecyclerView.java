@@ -12,7 +12,7 @@ import java.util.List;
 public class RecyclerView extends ViewGroup {
     private Adapter adapter;
     private LayoutManager layoutManager;
-    private final List<n> scrollListeners = new ArrayList<>();
+    private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     /** Holders for positions 0 to size-1, in position order; they are also the children in that order. */
     private final List<ViewHolder> holders = new ArrayList<>();
     private int scrollOffset;
@@ -53,8 +53,7 @@ public class RecyclerView extends ViewGroup {
         fill(-1);
     }
 
-    /** addOnScrollListener */
-    public void a(n listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
@@ -62,8 +61,8 @@ public class RecyclerView extends ViewGroup {
     public void scrollBy(int dx, int dy) {
         scrollOffset = Math.max(0, scrollOffset + (isHorizontal() ? dx : dy));
         fill(-1);
-        for (n listener : new ArrayList<>(scrollListeners)) {
-            listener.a(this, dx, dy);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+            listener.onScrolled(this, dx, dy);
         }
     }
 
@@ -75,8 +74,8 @@ public class RecyclerView extends ViewGroup {
         fill(-1);
         int moved = scrollOffset - before;
         boolean horizontal = isHorizontal();
-        for (n listener : new ArrayList<>(scrollListeners)) {
-            listener.a(this, horizontal ? moved : 0, horizontal ? 0 : moved);
+        for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
+            listener.onScrolled(this, horizontal ? moved : 0, horizontal ? 0 : moved);
         }
     }
 
@@ -274,9 +273,8 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** OnScrollListener: a(recyclerView, dx, dy) is onScrolled. */
-    public abstract static class n {
-        public void a(RecyclerView recyclerView, int dx, int dy) {
+    public abstract static class OnScrollListener {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 

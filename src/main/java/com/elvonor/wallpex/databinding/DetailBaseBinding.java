@@ -5,13 +5,13 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Guideline;
+import android.support.v7.graphics.Palette;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.b.h.d.e_2;
 import com.elvonor.wallpex.model.Wallpaper;
 import com.elvonor.wallpex.ui.fragments.WallpaperClickHandler;
 
@@ -47,7 +47,7 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
      * Any of these may be null, since every setter accepts null.
      */
     protected Wallpaper item;
-    protected e_2 detail;
+    protected Palette detail;
     protected WallpaperClickHandler wallpaper;
 
     protected DetailBaseBinding(Object bindingComponent, View root, int localFieldCount,
@@ -73,7 +73,7 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
      * rebind. Views update on the next pass, not during the call.
      */
     public abstract void setWallpaper(@Nullable WallpaperClickHandler wallpaper);
-    public abstract void setDetail(@Nullable e_2 detail);
+    public abstract void setDetail(@Nullable Palette detail);
 
     public abstract void setItem(@Nullable Wallpaper item);
 

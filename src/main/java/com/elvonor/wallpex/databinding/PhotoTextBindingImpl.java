@@ -2,6 +2,7 @@ package com.elvonor.wallpex.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.constraint.ConstraintLayout;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -78,7 +79,7 @@ public class PhotoTextBindingImpl extends PhotoTextBinding {
         // 0x6 means labelText or invalidate. A null labelText is still passed through.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.a_2.a(this.labelView, LabelText);
+            TextViewBindingAdapter.setText(this.labelView, LabelText);
         }
     }
 

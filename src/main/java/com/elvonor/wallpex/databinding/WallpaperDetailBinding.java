@@ -2,10 +2,12 @@ package com.elvonor.wallpex.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
 import android.support.constraint.Guideline;
+import android.support.v7.graphics.Palette;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.b.h.d.e_2;
 import com.elvonor.wallpex.R;
 import com.elvonor.wallpex.model.Wallpaper;
 import com.elvonor.wallpex.ui.fragments.WallpaperClickHandler;
@@ -132,7 +133,7 @@ public class WallpaperDetailBinding extends DetailBaseBinding {
     }
 
     @Override
-    public void setDetail(@Nullable e_2 detail) {
+    public void setDetail(@Nullable Palette detail) {
         this.detail = detail;
         synchronized (this) {
             // Marking only 0x2 means the next pass reruns just the swatch reads and applyPalette
@@ -176,19 +177,19 @@ public class WallpaperDetailBinding extends DetailBaseBinding {
         WallpaperClickHandler wallpaper = this.wallpaper;
         ApplyClickListener wallpaperApplyJavaLangObjectJavaLangObjectJavaLangObject = null;
         FavoriteClickListener wallpaperFavoriteJavaLangObjectJavaLangObjectJavaLangObject = null;
-        e_2 detail = this.detail;
+        Palette detail = this.detail;
         Wallpaper item = this.item;
         ShareClickListener wallpaperShareJavaLangObjectJavaLangObjectJavaLangObject = null;
         SetClickListener wallpaperSetJavaLangObjectJavaLangObjectJavaLangObject = null;
         GridUtils.PhotoSource itemTypePhotoJavaLangObjectJavaLangObject = null;
-        e_2.d_2 detailVibrantSwatchPaletteSwatch = null;
+        Palette.Swatch detailVibrantSwatchPaletteSwatch = null;
         String itemColor = null;
         String itemLabel = null;
-        e_2.d_2 detailDarkVibrantSwatchPaletteSwatch = null;
-        e_2.d_2 detailLightVibrantSwatchPaletteSwatch = null;
+        Palette.Swatch detailDarkVibrantSwatchPaletteSwatch = null;
+        Palette.Swatch detailLightVibrantSwatchPaletteSwatch = null;
         String itemAuthor = null;
-        e_2.d_2 detailDarkMutedSwatchPaletteSwatch = null;
-        e_2.d_2 detailMutedSwatchPaletteSwatch = null;
+        Palette.Swatch detailDarkMutedSwatchPaletteSwatch = null;
+        Palette.Swatch detailMutedSwatchPaletteSwatch = null;
 
 
         // With a null wallpaper all four listeners stay null. The setOnClickListener calls below
@@ -211,11 +212,11 @@ public class WallpaperDetailBinding extends DetailBaseBinding {
         if ((dirtyFlags & 0xAL) != 0) {
 
             if (detail != null) {
-                detailVibrantSwatchPaletteSwatch = detail.b();
-                detailDarkVibrantSwatchPaletteSwatch = detail.c();
-                detailLightVibrantSwatchPaletteSwatch = detail.d();
-                detailDarkMutedSwatchPaletteSwatch = detail.f();
-                detailMutedSwatchPaletteSwatch = detail.e();
+                detailVibrantSwatchPaletteSwatch = detail.getVibrantSwatch();
+                detailDarkVibrantSwatchPaletteSwatch = detail.getDarkVibrantSwatch();
+                detailLightVibrantSwatchPaletteSwatch = detail.getLightVibrantSwatch();
+                detailDarkMutedSwatchPaletteSwatch = detail.getDarkMutedSwatch();
+                detailMutedSwatchPaletteSwatch = detail.getMutedSwatch();
             }
         }
         // With a null item the strings and type stay null. setDetails below still receives the
@@ -239,8 +240,8 @@ public class WallpaperDetailBinding extends DetailBaseBinding {
 
             Wallpaper.loadAvatar(this.imageView, itemAuthor);
             WallpaperClickHandler.setSource(this.mboundView11, itemTypePhotoJavaLangObjectJavaLangObject);
-            android.databinding.a.a_2.a(this.mboundView2, itemLabel);
-            android.databinding.a.a_2.a(this.titleView, itemColor);
+            TextViewBindingAdapter.setText(this.mboundView2, itemLabel);
+            TextViewBindingAdapter.setText(this.titleView, itemColor);
             WallpaperClickHandler.setDetails(this.subtitleView, item);
         }
         // The set listener goes on imageView and mboundView2, and apply goes on mboundView10 and

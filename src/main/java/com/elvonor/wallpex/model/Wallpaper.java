@@ -8,6 +8,7 @@ import android.support.v7.util.DiffUtil;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.elvonor.wallpex.R;
 import com.elvonor.wallpex.utils.GlideRequest;
 import com.elvonor.wallpex.utils.GlideRequests;
@@ -67,7 +68,7 @@ public class Wallpaper implements Parcelable {
     public static void loadAvatar(ImageView avatarView, String avatar) {
         GlideRequest<Drawable> request = GlideRequests.with(avatarView.getContext())
                 .load(avatar)
-                .apply(new b.b.a.g.g_2().b());
+                .apply(new RequestOptions().circleCrop());
         request.placeholder(R.drawable.ic_image_black_24dp);
         request.error(R.drawable.ic_person_black_24dp);
         request.into(avatarView);

@@ -3,6 +3,7 @@ package com.elvonor.wallpex.utils;
 import android.content.Context;
 
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.concurrent.Future;
 
@@ -21,7 +22,7 @@ public class GlideRequest<T> extends RequestBuilder<T> {
     }
 
     @Override
-    public GlideRequest<T> apply(b.b.a.g.g_2 options) {
+    public GlideRequest<T> apply(RequestOptions options) {
         return (GlideRequest<T>) super.apply(options);
     }
 

@@ -1,6 +1,7 @@
 package com.elvonor.wallpex.ui.fragments;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ public class AboutFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FragmentAboutBinding aboutBinding = (FragmentAboutBinding) android.databinding.e_2.a(inflater,
+        FragmentAboutBinding aboutBinding = (FragmentAboutBinding) DataBindingUtil.inflate(inflater,
                 R.layout.fragment_about, container, false);
         ((ImageView) aboutBinding.aboutHeader.findViewById(R.id.imageView)).setImageResource(R.drawable.icon);
         aboutBinding.aboutText.setText(getString(R.string.about_text));

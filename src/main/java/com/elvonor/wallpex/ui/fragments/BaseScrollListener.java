@@ -3,7 +3,7 @@ package com.elvonor.wallpex.ui.fragments;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-class BaseScrollListener extends RecyclerView.n {
+class BaseScrollListener extends RecyclerView.OnScrollListener {
     final SelectablePhotoFragment fragment;
 
     BaseScrollListener(SelectablePhotoFragment fragment) {
@@ -11,8 +11,8 @@ class BaseScrollListener extends RecyclerView.n {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // The fab is left alone in selection mode; otherwise the sign of dy picks the call, and
         // each runs only when visibility would change.
         if(!SelectablePhotoFragment.selectionMode) {

@@ -1,5 +1,6 @@
 package com.elvonor.wallpex.ui.fragments;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -32,7 +33,7 @@ public class DetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         wallpaper = getArguments().getParcelable(IMAGE_ITEM);
-        binding = (ImageDetailBindingBase) android.databinding.e_2.a(inflater, R.layout.fragment_image_details, container, false);
+        binding = (ImageDetailBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_image_details, container, false);
         binding.setWallpaper(wallpaper);
         binding.actions.setItemViewModel(wallpaper);
         binding.actions.setDetailViewModel(new DetailViewModel(this, wallpaper));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.support.v7.graphics.Palette;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -109,7 +110,7 @@ public class DetailViewModel implements CompletableObserver {
         info.setWallpaper(handler);
         Drawable photo = fragment.binding.photoView.getDrawable();
         if (photo instanceof BitmapDrawable) {
-            info.setDetail(a.b.h.d.e_2.a(((BitmapDrawable) photo).getBitmap()));
+            info.setDetail(Palette.generate(((BitmapDrawable) photo).getBitmap()));
         }
         List<String> tags = new ArrayList<>();
         for (String tag : wallpaper.getUploader() == null ? new String[0] : wallpaper.getUploader().split(",")) {

@@ -1,5 +1,6 @@
 package com.elvonor.wallpex.ui.fragments;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -50,12 +51,12 @@ public class FavoritesFragment extends Fragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentFavoriteBinding) android.databinding.e_2.a(inflater, R.layout.fragment_favorite, container, false);
+        binding = (FragmentFavoriteBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_favorite, container, false);
         adapter = new ImageSelectionAdapter(favorites, this);
         binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(GridUtils.spanCount(getContext(),
                 GridUtils.columnCount(getResources().getDimension(R.dimen.item_width), getContext())), StaggeredGridLayoutManager.VERTICAL));
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.a(new FavoritesScrollListener(this));
+        binding.recyclerView.addOnScrollListener(new FavoritesScrollListener(this));
         binding.content.fab.setOnClickListener(new FavoritesScrollToTopListener(this));
         viewModel = ((MainActivity) getActivity()).getFavoriteViewModel();
         viewModel.getFavorites().observe(this, new FavoritesObserver(this));

@@ -3,7 +3,7 @@ package com.elvonor.wallpex.ui.fragments;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-class FavoritesScrollListener extends RecyclerView.n {
+class FavoritesScrollListener extends RecyclerView.OnScrollListener {
     final FavoritesFragment fragment;
 
     FavoritesScrollListener(FavoritesFragment fragment) {
@@ -11,8 +11,8 @@ class FavoritesScrollListener extends RecyclerView.n {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        super.a(recyclerView, dx, dy);
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
         // Same fab rule as BaseScrollListener, but keyed on FavoritesFragment.selectionMode.
         if(!FavoritesFragment.selectionMode) {
             if (dy > 0 && fragment.binding.content.fab.getVisibility() == View.VISIBLE) {

@@ -1,6 +1,7 @@
 package com.elvonor.wallpex.ui.fragments;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -36,7 +37,7 @@ public class SearchFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (SearchDialogBinding) android.databinding.e_2.a(inflater, R.layout.fragment_search, container, false);
+        binding = (SearchDialogBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
         binding.includedBinding.lottieView.setOnClickListener(view -> search());
         binding.includedBinding.searchEditText.setOnEditorActionListener((view, actionId, event) -> search());
         return binding.f();

@@ -1,6 +1,7 @@
 package com.elvonor.wallpex.ui.fragments;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
@@ -69,7 +70,7 @@ public abstract class SelectablePhotoFragment extends Fragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (FragmentBaseBinding) android.databinding.e_2.a(inflater, R.layout.fragment_base, container, false);
+        binding = (FragmentBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_base, container, false);
 
         adapter = new FavoriteAdapter(this, getContext());
 
@@ -82,7 +83,7 @@ public abstract class SelectablePhotoFragment extends Fragment
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setHasFixedSize(false);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.a(new BaseScrollListener(this));
+        binding.recyclerView.addOnScrollListener(new BaseScrollListener(this));
         binding.content.fab.setOnClickListener(new BaseScrollToTopListener(this));
         return binding.f();
     }

@@ -1,6 +1,7 @@
 package com.elvonor.wallpex.ui.fragments;
 
 import android.app.Dialog;
+import android.support.v7.graphics.Palette;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,7 +36,7 @@ public class WallpaperClickHandler implements TagAdapter.OnTagClickListener {
     /**
      * Fills the view with the swatch's colour; a missing swatch hides it.
      */
-    public static void applyPalette(ImageView view, a.b.h.d.e_2.d_2 swatch) {
+    public static void applyPalette(ImageView view, Palette.Swatch swatch) {
         if (swatch == null) {
             view.setVisibility(View.GONE);
         } else {

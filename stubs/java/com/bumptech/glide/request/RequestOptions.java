@@ -1,14 +1,13 @@
 // Stand-in for Glide's RequestOptions: only the circle crop its callers ask for.
-package b.b.a.g;
+package com.bumptech.glide.request;
 
-public class g_2 {
+public class RequestOptions {
     private boolean circleCrop;
 
-    public g_2() {
+    public RequestOptions() {
     }
 
-    /** circleCrop */
-    public g_2 b() {
+    public RequestOptions circleCrop() {
         circleCrop = true;
         return this;
     }

@@ -1,10 +1,10 @@
 // Stand-in for the support library's Palette: swatches found by bucketing a bitmap's pixels by lightness, saturation and hue.
-package a.b.h.d;
+package android.support.v7.graphics;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-public final class e_2 {
+public final class Palette {
     private static final int VIBRANT = 0;
     private static final int DARK_VIBRANT = 1;
     private static final int LIGHT_VIBRANT = 2;
@@ -13,18 +13,18 @@ public final class e_2 {
     private static final int HUE_SECTORS = 12;
     private static final int MAX_SAMPLES = 10000;
 
-    private final d_2[] swatches;
+    private final Swatch[] swatches;
 
-    private e_2(d_2[] swatches) {
+    private Palette(Swatch[] swatches) {
         this.swatches = swatches;
     }
 
     /**
-     * generate(bitmap). Each sampled pixel that is not near black or white falls into one kind (vibrant when its
+     * Each sampled pixel that is not near black or white falls into one kind (vibrant when its
      * saturation is at least 0.35, else muted; dark below lightness 0.3, light above 0.7) and one of twelve hue
      * sectors. A kind's swatch is the mean colour of its most populous sector; none when no pixel fell in it.
      */
-    public static e_2 a(Bitmap bitmap) {
+    public static Palette generate(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
@@ -52,7 +52,7 @@ public final class e_2 {
             green[bucket] += Color.green(color);
             blue[bucket] += Color.blue(color);
         }
-        d_2[] swatches = new d_2[5];
+        Swatch[] swatches = new Swatch[5];
         for (int kind = 0; kind < 5; kind++) {
             int best = -1;
             for (int bucket = kind * HUE_SECTORS; bucket < (kind + 1) * HUE_SECTORS; bucket++) {
@@ -62,10 +62,10 @@ public final class e_2 {
             }
             if (best >= 0) {
                 int n = count[best];
-                swatches[kind] = new d_2(Color.rgb((int) (red[best] / n), (int) (green[best] / n), (int) (blue[best] / n)), n);
+                swatches[kind] = new Swatch(Color.rgb((int) (red[best] / n), (int) (green[best] / n), (int) (blue[best] / n)), n);
             }
         }
-        return new e_2(swatches);
+        return new Palette(swatches);
     }
 
     // The kind of a colour, or -1 for near black, near white and light muted colours, which no swatch takes.
@@ -108,37 +108,32 @@ public final class e_2 {
         hsl[2] = lightness;
     }
 
-    /** getVibrantSwatch */
-    public d_2 b() {
+    public Swatch getVibrantSwatch() {
         return swatches[VIBRANT];
     }
 
-    /** getDarkVibrantSwatch */
-    public d_2 c() {
+    public Swatch getDarkVibrantSwatch() {
         return swatches[DARK_VIBRANT];
     }
 
-    /** getLightVibrantSwatch */
-    public d_2 d() {
+    public Swatch getLightVibrantSwatch() {
         return swatches[LIGHT_VIBRANT];
     }
 
-    /** getMutedSwatch */
-    public d_2 e() {
+    public Swatch getMutedSwatch() {
         return swatches[MUTED];
     }
 
-    /** getDarkMutedSwatch */
-    public d_2 f() {
+    public Swatch getDarkMutedSwatch() {
         return swatches[DARK_MUTED];
     }
 
-    /** Palette.Swatch: one colour and how many sampled pixels it stands for. */
-    public static final class d_2 {
+    /** One colour and how many sampled pixels it stands for. */
+    public static final class Swatch {
         private final int rgb;
         private final int population;
 
-        public d_2(int rgb, int population) {
+        public Swatch(int rgb, int population) {
             this.rgb = rgb;
             this.population = population;
         }

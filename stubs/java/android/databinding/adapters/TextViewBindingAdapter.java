@@ -1,14 +1,14 @@
-// Stand-in for the data binding runtime's TextViewBindingAdapter under its shrunk name (android.databinding.adapters): a = setText.
-package android.databinding.a;
+// Stand-in for the data binding runtime's TextViewBindingAdapter.
+package android.databinding.adapters;
 
 import android.widget.TextView;
 
-public class a_2 {
-    private a_2() {
+public class TextViewBindingAdapter {
+    private TextViewBindingAdapter() {
     }
 
     /** Sets the text only when it differs, so an unchanged value keeps the cursor and layout. */
-    public static void a(TextView view, CharSequence text) {
+    public static void setText(TextView view, CharSequence text) {
         CharSequence old = view.getText();
         String oldText = old == null ? "" : old.toString();
         String newText = text == null ? "" : text.toString();
