@@ -56,10 +56,6 @@ public class DataBindingUtil {
         return bind(null, root, layoutId);
     }
 
-    public static <T extends ViewDataBinding> T a(View root) {
-        return bind(root);
-    }
-
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
         ViewDataBinding existing = ViewDataBinding.getBinding(root);

@@ -42,10 +42,6 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
-    public View f() {
-        return mRoot;
-    }
-
     /** Variables are set through the generated setters; this base knows none by id. */
     public boolean setVariable(int variableId, Object value) {
         return false;

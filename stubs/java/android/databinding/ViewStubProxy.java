@@ -37,11 +37,11 @@ public class ViewStubProxy {
         mContainingBinding = containingBinding;
     }
 
-    public boolean d() {
+    public boolean isInflated() {
         return mRoot != null;
     }
 
-    public View b() {
+    public View getRoot() {
         return mRoot;
     }
 
@@ -50,7 +50,7 @@ public class ViewStubProxy {
     }
 
     /** The stub, or null once it has inflated. */
-    public ViewStub c() {
+    public ViewStub getViewStub() {
         return mViewStub;
     }
 

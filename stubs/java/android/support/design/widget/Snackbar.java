@@ -49,13 +49,12 @@ public class Snackbar {
         return new Snackbar(findSuitableParent(view), text, duration);
     }
 
-    /** make with a string resource. */
-    public static Snackbar a(View view, int resId, int duration) {
+    /** With a string resource. */
+    public static Snackbar make(View view, int resId, int duration) {
         return make(view, view.getResources().getText(resId), duration);
     }
 
-    /** setAction. */
-    public Snackbar a(CharSequence text, View.OnClickListener listener) {
+    public Snackbar setAction(CharSequence text, View.OnClickListener listener) {
         actionView.setText(text);
         actionView.setVisibility(View.VISIBLE);
         actionView.setOnClickListener(v -> {
@@ -65,14 +64,9 @@ public class Snackbar {
         return this;
     }
 
-    /** setAction with a string resource. */
-    public Snackbar a(int resId, View.OnClickListener listener) {
-        return a(parent.getResources().getText(resId), listener);
-    }
-
-    /** show. */
-    public void l() {
-        show();
+    /** With a string resource. */
+    public Snackbar setAction(int resId, View.OnClickListener listener) {
+        return setAction(parent.getResources().getText(resId), listener);
     }
 
     public void show() {

@@ -17,8 +17,7 @@ public class TaskStackBuilder {
         return new TaskStackBuilder(android.app.TaskStackBuilder.create(context));
     }
 
-    /** addNextIntentWithParentStack. */
-    public TaskStackBuilder b(Intent intent) {
+    public TaskStackBuilder addNextIntentWithParentStack(Intent intent) {
         builder.addNextIntentWithParentStack(intent);
         return this;
     }

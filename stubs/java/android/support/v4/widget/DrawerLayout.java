@@ -33,8 +33,7 @@ public class DrawerLayout extends FrameLayout {
         listeners.add(listener);
     }
 
-    /** openDrawer. */
-    public void e(int gravity) {
+    public void openDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer != null && drawer.getVisibility() != VISIBLE) {
             drawer.setVisibility(VISIBLE);
@@ -61,9 +60,9 @@ public class DrawerLayout extends FrameLayout {
             listener.onDrawerStateChanged(STATE_SETTLING);
             listener.onDrawerSlide(drawer, offset);
             if (opened) {
-                listener.a(drawer);
+                listener.onDrawerOpened(drawer);
             } else {
-                listener.b(drawer);
+                listener.onDrawerClosed(drawer);
             }
             listener.onDrawerStateChanged(STATE_IDLE);
         }
@@ -95,11 +94,9 @@ public class DrawerLayout extends FrameLayout {
     public interface DrawerListener {
         void onDrawerSlide(View drawerView, float slideOffset);
 
-        /** onDrawerOpened. */
-        void a(View drawerView);
+        void onDrawerOpened(View drawerView);
 
-        /** onDrawerClosed. */
-        void b(View drawerView);
+        void onDrawerClosed(View drawerView);
 
         void onDrawerStateChanged(int newState);
     }

@@ -66,8 +66,8 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** scrollToPosition: the item at position goes to the top (0 is the top of the list). */
-    public void i(int position) {
+    /** The item at position goes to the top (0 is the top of the list). */
+    public void scrollToPosition(int position) {
         int before = scrollOffset;
         fill(position);
         scrollOffset = position < holders.size() ? holders.get(position).top : 0;
@@ -240,21 +240,6 @@ public class RecyclerView extends ViewGroup {
                 recyclerView.rebind(positionStart, Integer.MAX_VALUE);
             }
         }
-
-        /** getItemCount */
-        public int a() {
-            return getItemCount();
-        }
-
-        /** notifyItemChanged */
-        public void c(int position) {
-            notifyItemChanged(position);
-        }
-
-        /** notifyDataSetChanged */
-        public void d() {
-            notifyDataSetChanged();
-        }
     }
 
     public abstract static class ViewHolder {
@@ -267,8 +252,8 @@ public class RecyclerView extends ViewGroup {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition: the position this holder was last bound at. */
-        public final int f() {
+        /** The position this holder was last bound at. */
+        public final int getAdapterPosition() {
             return position;
         }
     }

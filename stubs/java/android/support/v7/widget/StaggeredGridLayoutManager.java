@@ -14,7 +14,7 @@ public class StaggeredGridLayoutManager extends RecyclerView.LayoutManager {
         this.orientation = orientation;
     }
 
-    /** setGapStrategy: every item already goes to the shortest column, so there are no gaps to handle. */
-    public void j(int gapStrategy) {
+    /** Every item already goes to the shortest column, so there are no gaps to handle. */
+    public void setGapStrategy(int gapStrategy) {
     }
 }

@@ -17,11 +17,6 @@ public class Toolbar extends android.widget.Toolbar {
         super(context, attrs);
     }
 
-    /** inflateMenu. */
-    public void a(int menuRes) {
-        inflateMenu(menuRes);
-    }
-
     @Override
     public ActionMode startActionMode(ActionMode.Callback callback) {
         if (actionMode != null) {

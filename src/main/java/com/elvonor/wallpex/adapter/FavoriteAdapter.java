@@ -79,7 +79,7 @@ public class FavoriteAdapter extends SelectableAdapter {
                     FrameLayout.LayoutParams.MATCH_PARENT);
             // A selected cell gets a 12 px margin and accent background. An unselected one gets 8
             // px and dark gray. setMargins takes pixels.
-            if (isSelected(holder1.f())) {
+            if (isSelected(holder1.getAdapterPosition())) {
                 params.setMargins(12, 12, 12, 12);
                 holder1.itemView.setBackgroundColor(holder1.binding.container.getResources().getColor(R.color.colorAccent));
             } else {
@@ -91,7 +91,7 @@ public class FavoriteAdapter extends SelectableAdapter {
         }
         // Pending positions show the filled heart again after rebinding. Other positions keep
         // whatever icon the layout sets.
-        if(isPending(holder1.f())){
+        if(isPending(holder1.getAdapterPosition())){
             holder1.binding.addToFavIcon.setImageDrawable(
             context.getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
         }

@@ -20,9 +20,9 @@ class FavoriteClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Repeat taps on a pending position do nothing, so onItemClick fires only once.
-        if (!adapter.isPending(holder.f())) {
-            adapter.listener.onItemClick((Wallpaper) adapter.getItem(holder.f()));
-            adapter.addPending(holder.f());
+        if (!adapter.isPending(holder.getAdapterPosition())) {
+            adapter.listener.onItemClick((Wallpaper) adapter.getItem(holder.getAdapterPosition()));
+            adapter.addPending(holder.getAdapterPosition());
             holder.binding.addToFavIcon.setImageDrawable(adapter.context.getResources().getDrawable(R.drawable.ic_favorite_black_24dp));
         }
     }

@@ -17,6 +17,6 @@ class FavoriteLongClickListener implements View.OnLongClickListener {
      */
     @Override
     public boolean onLongClick(View v) {
-        return adapter.listener.onItemLongClick(holder.f());
+        return adapter.listener.onItemLongClick(holder.getAdapterPosition());
     }
 }

@@ -64,7 +64,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
                     FrameLayout.LayoutParams.MATCH_PARENT);
             // Same rule as FavoriteAdapter: selected cells get 12 px and accent, unselected cells
             // 8 px and dark gray.
-            if (isSelected(holder.f())) {
+            if (isSelected(holder.getAdapterPosition())) {
                 params.setMargins(12, 12, 12, 12);
                 holder.itemView.setBackgroundColor(holder.binding.container.getResources()
                         .getColor(R.color.colorAccent));
@@ -117,7 +117,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
         } else {
             selectedPositions.put(position, true);
         }
-        c(position);
+        notifyItemChanged(position);
     }
 
     public void selectAll() {
@@ -127,7 +127,7 @@ public class ImageSelectionAdapter extends RecyclerView.Adapter<ImageSelectionAd
         List<Integer> selectedItems = getSelectedPositions();
 
         for (final Integer i : selectedItems) {
-            c(i);
+            notifyItemChanged(i);
         }
     }
 

@@ -22,8 +22,8 @@ class ItemClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick( View v) {
-        // holder.f() indexes items directly, so it must be a valid index into that list.
-        adapter.listener.onItemClick(holder.f(), adapter.items.get(holder.f()));
+        // holder.getAdapterPosition() indexes items directly, so it must be a valid index into that list.
+        adapter.listener.onItemClick(holder.getAdapterPosition(), adapter.items.get(holder.getAdapterPosition()));
         if (FavoritesFragment.selectionMode) {
             holder.binding.addToFavIcon.setVisibility(View.GONE);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(

@@ -15,7 +15,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         // Always consumes the long press, so no ordinary click follows it.
-        adapter.listener.onItemLongClick(holder.f());
+        adapter.listener.onItemLongClick(holder.getAdapterPosition());
         return true;
     }
 }

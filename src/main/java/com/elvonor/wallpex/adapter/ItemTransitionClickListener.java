@@ -16,6 +16,6 @@ class ItemTransitionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Hands the listener the bound thumbnail view together with the position and its item.
-        adapter.listener.onItemTransition(holder.f(), adapter.items.get(holder.f()), holder.binding.thumbnail);
+        adapter.listener.onItemTransition(holder.getAdapterPosition(), adapter.items.get(holder.getAdapterPosition()), holder.binding.thumbnail);
     }
 }

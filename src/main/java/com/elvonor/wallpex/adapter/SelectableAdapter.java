@@ -65,7 +65,7 @@ public abstract class SelectableAdapter extends PagedListAdapter<Wallpaper, Recy
 
     private void notifySelected(){
         for (Integer pos : getSelectedItems())
-            adapter.c(pos);
+            adapter.notifyItemChanged(pos);
     }
 
     /**
@@ -77,7 +77,7 @@ public abstract class SelectableAdapter extends PagedListAdapter<Wallpaper, Recy
         List<Integer> selection = getSelectedItems();
         selectedPositions.clear();
         for (Integer i : selection)
-            adapter.c(i);
+            adapter.notifyItemChanged(i);
     }
 
     public boolean isSelected(int position) {
@@ -105,7 +105,7 @@ public abstract class SelectableAdapter extends PagedListAdapter<Wallpaper, Recy
             selectedPositions.delete(position);
         else
             selectedPositions.put(position, true);
-        adapter.c(position);
+        adapter.notifyItemChanged(position);
     }
 
     /**
@@ -141,20 +141,21 @@ public abstract class SelectableAdapter extends PagedListAdapter<Wallpaper, Recy
      * Redraws every cell.
      */
     public void refresh() {
-        d();
+        notifyDataSetChanged();
     }
 
     /**
      * Clears the selection if every item is selected, otherwise selects all items
      */
     public void toggleSelectAll(){
-        // Clears only when the selection count equals a(). Otherwise it adds positions 0 to a()-1
+        // Clears only when the selection count equals getItemCount(). Otherwise it adds positions 0 to
+        // getItemCount()-1
         // and keeps any that were already selected.
-        if (a() == getSelectedItems().size())
+        if (getItemCount() == getSelectedItems().size())
             selectedPositions.clear();
         else
-            for (int i = 0; i < a(); i++)
+            for (int i = 0; i < getItemCount(); i++)
                 selectedPositions.put(i, true);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -64,11 +64,11 @@ class DownloadCallback implements Callback {
             notificationManager.createNotificationChannel(mChannel);
         }
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(service.getApplicationContext(), "WALLPAPER_DOWNLOAD");
-        mBuilder.c(service.getString(R.string.wallpaper_download));
-        mBuilder.a(service.getResources().getColor(R.color.colorLightTransparent));
-        mBuilder.b(service.getString(R.string.download_failed));
-        mBuilder.c(R.drawable.ic_error_black_24dp);
-        mBuilder.b(-1);
-        mNotifyManager.notify(124521, mBuilder.a());
+        mBuilder.setContentTitle(service.getString(R.string.wallpaper_download));
+        mBuilder.setColor(service.getResources().getColor(R.color.colorLightTransparent));
+        mBuilder.setContentText(service.getString(R.string.download_failed));
+        mBuilder.setSmallIcon(R.drawable.ic_error_black_24dp);
+        mBuilder.setPriority(-1);
+        mNotifyManager.notify(124521, mBuilder.build());
     }
 }

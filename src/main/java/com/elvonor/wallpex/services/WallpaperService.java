@@ -169,16 +169,16 @@ public class WallpaperService extends IntentService {
             notificationManager.createNotificationChannel(mChannel);
         }
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "WALLPAPER_DOWNLOAD");
-        mBuilder.c(getString(R.string.notification_title))
-                .b(getString(R.string.notification_text))
-                .c(R.drawable.ic_set_as_wallpaper)
-                .a(getResources().getColor(R.color.colorAccent))
-                .b(-1)
-                .a(false);
+        mBuilder.setContentTitle(getString(R.string.notification_title))
+                .setContentText(getString(R.string.notification_text))
+                .setSmallIcon(R.drawable.ic_set_as_wallpaper)
+                .setColor(getResources().getColor(R.color.colorAccent))
+                .setPriority(-1)
+                .setAutoCancel(false);
         mBuilder.setProgress(0, 0, true);
         // Every notice uses id 124521, so each one replaces the last, including DownloadCallback's
         // failure notice.
-        mNotifyManager.notify(124521, mBuilder.a());
+        mNotifyManager.notify(124521, mBuilder.build());
         Bitmap bitmap = null;
         try {
             // If the image cannot be loaded, the notice gets the error text and loses its progress
@@ -188,9 +188,9 @@ public class WallpaperService extends IntentService {
                     .get();
         } catch (IOException e) {
             e.printStackTrace();
-            mBuilder.b(getResources().getString(R.string.could_not_get_image));
+            mBuilder.setContentText(getResources().getString(R.string.could_not_get_image));
             mBuilder.setProgress(0, 0, false);
-            mNotifyManager.notify(124521, mBuilder.a());
+            mNotifyManager.notify(124521, mBuilder.build());
             return;
         }
         WallpaperManager mWallPapMan = WallpaperManager.getInstance(getApplicationContext());
@@ -213,14 +213,14 @@ public class WallpaperService extends IntentService {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        mBuilder.b(message);
+        mBuilder.setContentText(message);
         mBuilder.setProgress(0, 0, false);
-        mBuilder.a(true);
+        mBuilder.setAutoCancel(true);
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
         // The scaled image is shown even when setBitmap failed.
-        bigPictureStyle.a(scaledBM);
+        bigPictureStyle.bigPicture(scaledBM);
         mBuilder.setStyle(bigPictureStyle);
-        mNotifyManager.notify(124521, mBuilder.a());
+        mNotifyManager.notify(124521, mBuilder.build());
     }
 
     /**

@@ -35,9 +35,4 @@ public class GlideRequest<T> extends RequestBuilder<T> {
     public GlideRequest<T> error(int resourceId) {
         return (GlideRequest<T>) super.error(resourceId);
     }
-
-    /** submit(width, height) */
-    public Future<T> a(int width, int height) {
-        return submit(width, height);
-    }
 }

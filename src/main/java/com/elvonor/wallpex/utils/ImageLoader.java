@@ -14,14 +14,12 @@ public class ImageLoader {
         return new ImageLoader();
     }
 
-    /** load(url) */
-    public ImageLoader a_7(String url) {
+    public ImageLoader load(String url) {
         this.url = url;
         return this;
     }
 
-    /** into(view) */
-    public void a(ImageView view) {
+    public void into(ImageView view) {
         GlideRequests.with(view).load(url).into(view);
     }
 }

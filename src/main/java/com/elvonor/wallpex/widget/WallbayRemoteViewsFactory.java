@@ -67,7 +67,7 @@ public class WallbayRemoteViewsFactory implements RemoteViewsService.RemoteViews
         Future<Bitmap> futureBitmap = GlideApp.with(context)
                 .asBitmap()
                 .load(photos.get(position).getDescription())
-                .a(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+                .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         try {
 
             // Blocks until the bitmap is ready, since getViewAt may do slow work synchronously. On

@@ -43,7 +43,7 @@ final class WidgetUpdateTask extends AsyncTask<Void, Void, Void> {
 
         Intent appIntent = new Intent(context, MainActivity.class);
         TaskStackBuilder stackTaskBuilder = TaskStackBuilder.create(context);
-        stackTaskBuilder.b(appIntent);
+        stackTaskBuilder.addNextIntentWithParentStack(appIntent);
 
         // Template shared by all list items; each item's fill-in intent adds its action and image
         // extra. FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes its extras.

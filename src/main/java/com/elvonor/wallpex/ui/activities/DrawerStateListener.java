@@ -19,19 +19,19 @@ class DrawerStateListener implements DrawerLayout.DrawerListener {
 
     @Override
     public void onDrawerSlide(View drawerView, float slideOffset) {
-        if (!activity.binding.navigationStub.d()) {
-            ViewStub headerSubView = activity.binding.navigationStub.c();
+        if (!activity.binding.navigationStub.isInflated()) {
+            ViewStub headerSubView = activity.binding.navigationStub.getViewStub();
             headerSubView.inflate();
         }
     }
 
     @Override
-    public void a(View drawerView) {
+    public void onDrawerOpened(View drawerView) {
 
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
 
     }
 

@@ -20,10 +20,10 @@ class DrawerToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Makes sure the header exists before the drawer call below. This is the same one-time
         // inflation guard as in DrawerStateListener.
-        if (!activity.binding.navigationStub.d()) {
-            ViewStub headerSubView = activity.binding.navigationStub.c();
+        if (!activity.binding.navigationStub.isInflated()) {
+            ViewStub headerSubView = activity.binding.navigationStub.getViewStub();
             headerSubView.inflate();
         }
-        activity.binding.drawerLayout.e(Gravity.START);
+        activity.binding.drawerLayout.openDrawer(Gravity.START);
     }
 }

@@ -20,7 +20,7 @@ class MainContentInflateListener implements ViewStub.OnInflateListener {
 
     @Override
     public void onInflate(ViewStub stub, View inflated) {
-        HeaderBaseBinding headerBaseBinding = DataBindingUtil.a(inflated);
+        HeaderBaseBinding headerBaseBinding = DataBindingUtil.bind(inflated);
         headerBaseBinding.setActivity(activity);
     }
 }

@@ -28,12 +28,12 @@ class MenuUpdateRunnable implements Runnable {
         // AboutFragment get a menu applied.
         activity.binding.mainContent.toolbar.getMenu().clear();
         if (currentFragment instanceof HomeFragment) {
-            activity.binding.mainContent.toolbar.a(R.menu.main_activity_menu);
+            activity.binding.mainContent.toolbar.inflateMenu(R.menu.main_activity_menu);
             activity.setMenuVisible(true);
             // Only HomeFragment makes the title visible, and nothing here hides it again.
             activity.binding.mainContent.toolbar.setVisibility(View.VISIBLE);
         } else if (currentFragment instanceof AboutFragment) {
-            activity.binding.mainContent.toolbar.a(R.menu.main_activity_menu);
+            activity.binding.mainContent.toolbar.inflateMenu(R.menu.main_activity_menu);
             activity.setMenuVisible(true);
         }
     }

@@ -38,7 +38,7 @@ public class AboutFragment extends Fragment {
                 R.layout.fragment_about, container, false);
         ((ImageView) aboutBinding.aboutHeader.findViewById(R.id.imageView)).setImageResource(R.drawable.icon);
         aboutBinding.aboutText.setText(getString(R.string.about_text));
-        return aboutBinding.f();
+        return aboutBinding.getRoot();
     }
 
     @Override

@@ -17,9 +17,9 @@ class BaseScrollListener extends RecyclerView.OnScrollListener {
         // each runs only when visibility would change.
         if(!SelectablePhotoFragment.selectionMode) {
             if (dy > 0 && fragment.binding.content.fab.getVisibility() == View.VISIBLE) {
-                fragment.binding.content.fab.b();
+                fragment.binding.content.fab.hide();
             } else if (dy < 0 && fragment.binding.content.fab.getVisibility() != View.VISIBLE) {
-                fragment.binding.content.fab.d();
+                fragment.binding.content.fab.show();
             }
         }
     }

@@ -18,7 +18,7 @@ class BaseScrollToTopListener implements View.OnClickListener {
         if(fragment.adapter.getItems().size() == 0) {
             Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.wait_for_load), Toast.LENGTH_SHORT).show();
         } else if (fragment.binding.recyclerView != null) {
-            fragment.binding.recyclerView.i(0);
+            fragment.binding.recyclerView.scrollToPosition(0);
         }
     }
 }

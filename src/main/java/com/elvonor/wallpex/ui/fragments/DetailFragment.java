@@ -38,6 +38,6 @@ public class DetailFragment extends Fragment {
         binding.actions.setItemViewModel(wallpaper);
         binding.actions.setDetailViewModel(new DetailViewModel(this, wallpaper));
         Wallpaper.loadThumbnail(binding.photoView, wallpaper.getDescription());
-        return binding.f();
+        return binding.getRoot();
     }
 }

@@ -60,7 +60,7 @@ public class FavoritesFragment extends Fragment
         binding.content.fab.setOnClickListener(new FavoritesScrollToTopListener(this));
         viewModel = ((MainActivity) getActivity()).getFavoriteViewModel();
         viewModel.getFavorites().observe(this, new FavoritesObserver(this));
-        return binding.f();
+        return binding.getRoot();
     }
 
     /**
@@ -89,7 +89,7 @@ public class FavoritesFragment extends Fragment
         selectionMode = true;
         // Every cell takes the selection look.
         adapter.notifyDataSetChanged();
-        binding.content.fab.b();
+        binding.content.fab.hide();
         if (actionMode == null) {
             Toolbar toolbar = (Toolbar) getActivity().findViewById(R.id.toolbar);
             actionMode = toolbar.startActionMode(new SelectionActionModeCallback(this, false));
@@ -110,7 +110,7 @@ public class FavoritesFragment extends Fragment
     public void clearSelection() {
         selectionMode = false;
         actionMode = null;
-        binding.content.fab.d();
+        binding.content.fab.show();
         adapter.clearSelection();
         adapter.notifyDataSetChanged();
     }

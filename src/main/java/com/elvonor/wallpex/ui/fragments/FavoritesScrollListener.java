@@ -16,9 +16,9 @@ class FavoritesScrollListener extends RecyclerView.OnScrollListener {
         // Same fab rule as BaseScrollListener, but keyed on FavoritesFragment.selectionMode.
         if(!FavoritesFragment.selectionMode) {
             if (dy > 0 && fragment.binding.content.fab.getVisibility() == View.VISIBLE) {
-                fragment.binding.content.fab.b();
+                fragment.binding.content.fab.hide();
             } else if (dy < 0 && fragment.binding.content.fab.getVisibility() != View.VISIBLE) {
-                fragment.binding.content.fab.d();
+                fragment.binding.content.fab.show();
             }
         }
     }

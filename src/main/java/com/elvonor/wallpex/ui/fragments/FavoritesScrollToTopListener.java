@@ -19,7 +19,7 @@ class FavoritesScrollToTopListener implements View.OnClickListener {
         if (fragment.adapter.getItemCount() == 0) {
             Toast.makeText(fragment.getContext(), fragment.getString(R.string.wait_for_load), Toast.LENGTH_SHORT).show();
         } else if (fragment.binding.recyclerView != null) {
-            fragment.binding.recyclerView.i(0);
+            fragment.binding.recyclerView.scrollToPosition(0);
         }
     }
 }

@@ -40,7 +40,7 @@ public class SearchFragment extends Fragment {
         binding = (SearchDialogBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
         binding.includedBinding.lottieView.setOnClickListener(view -> search());
         binding.includedBinding.searchEditText.setOnEditorActionListener((view, actionId, event) -> search());
-        return binding.f();
+        return binding.getRoot();
     }
 
     private boolean search() {

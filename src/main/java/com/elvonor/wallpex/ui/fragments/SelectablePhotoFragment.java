@@ -75,17 +75,17 @@ public abstract class SelectablePhotoFragment extends Fragment
         adapter = new FavoriteAdapter(this, getContext());
 
         actionModeCallback = new SelectionActionModeCallback(this, true);
-        binding.content.fab.b();
+        binding.content.fab.hide();
         // Span count is derived from item_width through GridUtils, so it follows the screen size.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(GridUtils.spanCount(getContext(),
                 GridUtils.columnCount(getResources().getDimension(R.dimen.item_width), getContext())), StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.j(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setHasFixedSize(false);
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnScrollListener(new BaseScrollListener(this));
         binding.content.fab.setOnClickListener(new BaseScrollToTopListener(this));
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
@@ -124,16 +124,16 @@ public abstract class SelectablePhotoFragment extends Fragment
             if (getAdapter().getItems() == null || getAdapter().getItems().size() == 0) {
                 getErrorView().setVisibility(View.VISIBLE);
                 getLoadingView().setVisibility(View.GONE);
-                Snackbar snackbar1 = Snackbar.a(getErrorView(), R.string.net_error, Snackbar.LENGTH_INDEFINITE);
-                snackbar1.a(getResources().getString(R.string.retry), new SnackbarRetryListener(this, retry));
+                Snackbar snackbar1 = Snackbar.make(getErrorView(), R.string.net_error, Snackbar.LENGTH_INDEFINITE);
+                snackbar1.setAction(getResources().getString(R.string.retry), new SnackbarRetryListener(this, retry));
                 // Only the indefinite snackbar is stored, so getSnackbar returns the last blocking
                 // error.
                 setSnackbar(snackbar1);
-                getSnackbar().l();
+                getSnackbar().show();
             } else {
-                Snackbar snackbar2 = Snackbar.a(getErrorView(), R.string.faild_to_load, Snackbar.LENGTH_LONG);
-                snackbar2.a(R.string.retry, new RetryLoadListener(this, retry));
-                snackbar2.l();
+                Snackbar snackbar2 = Snackbar.make(getErrorView(), R.string.faild_to_load, Snackbar.LENGTH_LONG);
+                snackbar2.setAction(R.string.retry, new RetryLoadListener(this, retry));
+                snackbar2.show();
             }
         }
     }
@@ -142,16 +142,16 @@ public abstract class SelectablePhotoFragment extends Fragment
     public boolean onItemLongClick(int position) {
         selectionMode = true;
         adapter.refresh();
-        binding.content.fab.b();
-        if (!binding.selectionStub.d()) {
-            binding.selectionStub.c().inflate();
-            binding.selectionStub.b().setVisibility(View.VISIBLE);
+        binding.content.fab.hide();
+        if (!binding.selectionStub.isInflated()) {
+            binding.selectionStub.getViewStub().inflate();
+            binding.selectionStub.getRoot().setVisibility(View.VISIBLE);
             // selectedCountText and selectedImage are looked up only in this branch, so they stay
             // null until it has run once.
-            selectedCountText = (TextView) binding.selectionStub.b().findViewById(R.id.selected_items);
-            selectedImage = (ImageView) binding.selectionStub.b().findViewById(R.id.selected_image);
+            selectedCountText = (TextView) binding.selectionStub.getRoot().findViewById(R.id.selected_items);
+            selectedImage = (ImageView) binding.selectionStub.getRoot().findViewById(R.id.selected_image);
         }
-        binding.selectionStub.b().setVisibility(View.VISIBLE);
+        binding.selectionStub.getRoot().setVisibility(View.VISIBLE);
         // Only one action mode exists at a time; clearSelection sets it back to null so the next
         // long press starts a new one.
         if (actionMode == null) {
@@ -174,8 +174,8 @@ public abstract class SelectablePhotoFragment extends Fragment
         } else {
             selectedCountText.setText(String.valueOf(selectedCount));
             ImageLoader.with(this)
-                    .a_7(adapter.getLastSelectedTitle())
-                    .a(selectedImage);
+                    .load(adapter.getLastSelectedTitle())
+                    .into(selectedImage);
             actionMode.invalidate();
         }
     }
@@ -185,8 +185,8 @@ public abstract class SelectablePhotoFragment extends Fragment
         adapter.toggleSelectAll();
         selectedCountText.setText(String.valueOf(adapter.getSelectedCount()));
         ImageLoader.with(this)
-                .a_7(adapter.getLastSelectedTitle())
-                .a(selectedImage);
+                .load(adapter.getLastSelectedTitle())
+                .into(selectedImage);
     }
 
     @Override
@@ -195,8 +195,8 @@ public abstract class SelectablePhotoFragment extends Fragment
 
     @Override
     public void clearSelection() {
-        binding.content.fab.d();
-        binding.selectionStub.b().setVisibility(View.GONE);
+        binding.content.fab.show();
+        binding.selectionStub.getRoot().setVisibility(View.GONE);
         // Resetting the static flag lets the scroll listener move the fab again.
         selectionMode = false;
         actionMode = null;

@@ -35,9 +35,9 @@ public class NavigationTest extends AppTestBase {
     public void drawerItemsOpenEachScreenAndBackReturnsHome() {
         MainActivity activity = startApp();
         // A first slide of the drawer inflates and binds the header; back closes the drawer.
-        assertFalse(activity.binding.navigationStub.d());
-        activity.binding.drawerLayout.e(Gravity.START);
-        assertTrue(activity.binding.navigationStub.d());
+        assertFalse(activity.binding.navigationStub.isInflated());
+        activity.binding.drawerLayout.openDrawer(Gravity.START);
+        assertTrue(activity.binding.navigationStub.isInflated());
         activity.onBackPressed();
         assertFalse(activity.binding.drawerLayout.isDrawerOpen(Gravity.START));
         assertTrue(currentScreen(activity) instanceof HomeFragment);

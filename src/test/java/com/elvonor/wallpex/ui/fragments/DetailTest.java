@@ -88,7 +88,7 @@ public class DetailTest extends AppTestBase {
     }
 
     private void tap(int id) {
-        detail.binding.f().findViewById(id).performClick();
+        detail.binding.getRoot().findViewById(id).performClick();
     }
 
     @Test

@@ -60,7 +60,7 @@ public class EditImageActivityTest extends AppTestBase {
         View second = binding.filterList.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(first.getRight(), second.getLeft());
         assertEquals(first.getTop(), second.getTop());
-        binding.filterList.i(1);
+        binding.filterList.scrollToPosition(1);
         View row = binding.filterList.findViewHolderForAdapterPosition(1).itemView;
         PhotoTextBinding rowBinding = DataBindingUtil.bind(row);
         idle();
@@ -89,7 +89,7 @@ public class EditImageActivityTest extends AppTestBase {
         View second = binding.filterList.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(first.getRight(), second.getLeft());
         assertEquals(first.getTop(), second.getTop());
-        binding.filterList.i(1);
+        binding.filterList.scrollToPosition(1);
         binding.filterList.findViewHolderForAdapterPosition(1).itemView.performClick();
         binding.optionButton5.performClick();
 
