@@ -14,28 +14,28 @@ import com.elvonor.wallpex.utils.PhotoSourceConverters;
 import java.util.ArrayList;
 import java.util.List;
 
-//d 6.这个类会实现我们自定的那个FavoriteDao接口.
+// 这个类会实现我们自定的那个FavoriteDao接口.
 
 public class FavoriteDaoImpl implements FavoriteDao {
     final RoomDatabase database;
     private final EntityInsertionAdapter insertionAdapter;
     private final EntityDeletionOrUpdateAdapter deletionAdapter;
 
-    public FavoriteDaoImpl(RoomDatabase database2) {
-        this.database = database2;
+    public FavoriteDaoImpl(RoomDatabase database) {
+        this.database = database;
         // Both adapters are built once here and reused for every write.
-        this.insertionAdapter = new FavoriteInsertionAdapter(this, database2);
-        this.deletionAdapter = new FavoriteDeletionAdapter(this, database2);
+        this.insertionAdapter = new FavoriteInsertionAdapter(this, database);
+        this.deletionAdapter = new FavoriteDeletionAdapter(this, database);
     }
 
-    //d LiveData that re-runs the query whenever the favorite table changes
+    // LiveData that re-runs the query whenever the favorite table changes
     @Override public LiveData<List<Wallpaper>> getAllLiveData() {
         // This statement has no arguments. FavoriteLiveData keeps it for its whole life.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("select * from favorite", 0);
         return new FavoriteLiveData(this, statement).getLiveData();
     }
 
-    //d 收藏一张壁纸
+    // 收藏一张壁纸
     @Override public void insert(Wallpaper wpObj) {
         // Each write runs between beginTransaction() and endTransaction(). setTransactionSuccessful()
         // is reached only if the adapter returns normally, and endTransaction() runs in finally even
@@ -81,7 +81,7 @@ public class FavoriteDaoImpl implements FavoriteDao {
             int originalUrlIdx = cursor.getColumnIndexOrThrow("originalUrl");
             int previewImageIdx = cursor.getColumnIndexOrThrow("previewImage");
             int tagsIdx = cursor.getColumnIndexOrThrow("tags");
-            //d 每次执行getAll都会构造new ArrayList
+            // 每次执行getAll都会构造new ArrayList
             ArrayList<Wallpaper> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Wallpaper wallpaper = new Wallpaper(cursor.getString(idIdx),

@@ -7,8 +7,8 @@ import java.util.Set;
 class FavoriteInvalidationObserver extends InvalidationTracker.Observer {
   final FavoriteLiveData liveData;
 
-    FavoriteInvalidationObserver(FavoriteLiveData liveData, String str, String... strArr) {
-        super(str, strArr) ;
+    FavoriteInvalidationObserver(FavoriteLiveData liveData, String table, String... moreTables) {
+        super(table, moreTables);
 
         this.liveData = liveData;
     }

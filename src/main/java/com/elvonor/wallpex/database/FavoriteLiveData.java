@@ -11,15 +11,15 @@ import com.elvonor.wallpex.utils.PhotoSourceConverters;
 import java.util.ArrayList;
 import java.util.List;
 
-//d 继承自ComputableLiveData, 这是一种在观察者激活时异步计算的LiveData
+// 继承自ComputableLiveData, 这是一种在观察者激活时异步计算的LiveData
 class FavoriteLiveData extends ComputableLiveData<List<Wallpaper>> {
   private InvalidationTracker.Observer observer;
   final FavoriteDaoImpl dao;
   final RoomSQLiteQuery query;
 
-    FavoriteLiveData(FavoriteDaoImpl dao, RoomSQLiteQuery jVar) {
+    FavoriteLiveData(FavoriteDaoImpl dao, RoomSQLiteQuery query) {
     this.dao = dao;
-    this.query = jVar;
+    this.query = query;
 }
 
     protected List<Wallpaper> compute() {
@@ -31,7 +31,7 @@ class FavoriteLiveData extends ComputableLiveData<List<Wallpaper>> {
     }
     Cursor cur = this.dao.database.query(this.query);
     try {
-            //d 处理查询结果, 拿到所有的收藏壁纸, 在观察者被激活时这个方法被调用
+            // 处理查询结果, 拿到所有的收藏壁纸, 在观察者被激活时这个方法被调用
         int idIdx = cur.getColumnIndexOrThrow("id");
         int userNameIdx = cur.getColumnIndexOrThrow("userName");
         int userImgIdx = cur.getColumnIndexOrThrow("userImg");

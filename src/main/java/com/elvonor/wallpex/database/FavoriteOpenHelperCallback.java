@@ -21,7 +21,7 @@ class FavoriteOpenHelperCallback extends RoomOpenHelper.Delegate {
         this.database = database;
     }
 
-    //d creates the favorite table and the room master table holding the schema hash
+    // creates the favorite table and the room master table holding the schema hash
     public void createAllTables(SupportSQLiteDatabase _db) {
         // IF NOT EXISTS makes a rerun harmless. id is the primary key and must not be null. The
         // counters and sizes are NOT NULL integers, while provider and the text columns may be
@@ -39,7 +39,7 @@ class FavoriteOpenHelperCallback extends RoomOpenHelper.Delegate {
         _db.execSQL("DROP TABLE IF EXISTS `favorite`");
     }
 
-    //d notifies the registered callbacks that the database was created
+    // notifies the registered callbacks that the database was created
     protected void onCreate(SupportSQLiteDatabase _db) {
         // If mCallbacks is null, no callbacks run.
         if (this.database.mCallbacks != null) {
@@ -50,7 +50,7 @@ class FavoriteOpenHelperCallback extends RoomOpenHelper.Delegate {
         }
     }
 
-    //d stores the opened database, sets up invalidation tracking and notifies the registered callbacks
+    // stores the opened database, sets up invalidation tracking and notifies the registered callbacks
     public void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is set before internalInitInvalidationTracker and before the callbacks, so they all see the opened database.
         this.database.mDatabase = _db;
@@ -63,7 +63,7 @@ class FavoriteOpenHelperCallback extends RoomOpenHelper.Delegate {
         }
     }
 
-    //d checks the existing favorite table against the expected schema
+    // checks the existing favorite table against the expected schema
     protected void validateMigration(SupportSQLiteDatabase _db) {
         // Each entry gives the name, the type, the not-null flag and the primary-key position (1
         // for id, 0 for the rest). It must mirror the CREATE TABLE in createAllTables().

@@ -4,7 +4,7 @@ import android.app.Fragment;
 import android.widget.ImageView;
 
 /**
- * Loads one image url into a view of a fragment: with(fragment).a_7(url).a(view).
+ * Loads one image url into a view of a fragment: with(fragment).load(url).into(view).
  */
 public class ImageLoader {
     private String url;
