@@ -5,13 +5,13 @@ import android.arch.persistence.room.DatabaseConfiguration;
 import android.arch.persistence.room.InvalidationTracker;
 import android.arch.persistence.room.RoomOpenHelper;
 
-
 public class FavoriteDatabase_Impl extends FavoriteDatabase {
   private volatile FavoriteDao _favoriteDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // The first string must equal the identity hash that FavoriteOpenHelperCallback.createAllTables writes into
+    // The first string must equal the identity hash that
+    // FavoriteOpenHelperCallback.createAllTables writes into
     // room_master_table. The callback is built with version 1.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new FavoriteOpenHelperCallback(this, 1), "49e2b4ed81035a20033cbf5cbabf9a7d", "892938560f76bb737f0dabde28f0392a");
     final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);

@@ -5,7 +5,6 @@ import android.arch.persistence.room.RoomDatabase;
 import android.arch.persistence.room.RoomOpenHelper;
 import android.arch.persistence.room.util.TableInfo;
 
-
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -52,7 +51,8 @@ class FavoriteOpenHelperCallback extends RoomOpenHelper.Delegate {
 
     // stores the opened database, sets up invalidation tracking and notifies the registered callbacks
     public void onOpen(SupportSQLiteDatabase _db) {
-        // mDatabase is set before internalInitInvalidationTracker and before the callbacks, so they all see the opened database.
+        // mDatabase is set before internalInitInvalidationTracker and before the callbacks, so they
+        // all see the opened database.
         this.database.mDatabase = _db;
         this.database.internalInitInvalidationTracker(_db);
         if (this.database.mCallbacks != null) {
